@@ -1,0 +1,87 @@
+package com.QuameDex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+// GameActivity run frame by frame through its GameView; touches in the 800x480 design space
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", instrumentedPackages = "com.QuameDex")
+public abstract class GameTestBase
+{
+	GameActivity m_Activity;
+	GameView m_View;
+	Canvas m_Canvas;
+	Bitmap m_Bitmap;
+
+	@Before
+	public void SetUpGame()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		GameMain.m_iGameState = 0;
+		GameMain.GetInstance().m_iLoadingOrder = 0;
+		GameMain.GetInstance().m_bPause = false;
+		GameTimer.GetInstance().InitFrame(50);
+		m_Activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		m_View = (GameView)((android.view.ViewGroup)m_Activity.findViewById(android.R.id.content)).getChildAt(0);
+		m_Bitmap = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		m_Canvas = new Canvas(m_Bitmap);
+	}
+
+	void Frame()
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameTimer.GetInstance().GetFrameTime()));
+		m_Bitmap.eraseColor(Color.BLACK);
+		m_View.draw(m_Canvas);
+	}
+
+	void Frames(int iCount)
+	{
+		for(int i = 0; i < iCount; i++)
+			Frame();
+	}
+
+	// frames until the check holds, at most iMax
+	boolean FramesUntil(java.util.function.BooleanSupplier check, int iMax)
+	{
+		for(int i = 0; i < iMax && !check.getAsBoolean(); i++)
+			Frame();
+		return check.getAsBoolean();
+	}
+
+	void Send(int iAction, int iPointer, float fX, float fY)
+	{
+		long lNow = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction, fX, fY, 0);
+		m_View.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	void Touch(float fX, float fY)
+	{
+		Send(MotionEvent.ACTION_DOWN, 0, fX, fY);
+		Frame();
+		Send(MotionEvent.ACTION_UP, 0, fX, fY);
+		Frame();
+	}
+
+	void ToTitle()
+	{
+		FramesUntil(() -> GameMain.m_iGameState == 2, 2000);
+	}
+}
