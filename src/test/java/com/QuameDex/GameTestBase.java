@@ -5,16 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -24,9 +28,11 @@ import org.robolectric.shadows.util.DataSource;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", instrumentedPackages = "com.QuameDex")
 public abstract class GameTestBase
 {
+	ActivityController<GameActivity> m_Controller;
 	GameActivity m_Activity;
 	GameView m_View;
 	Canvas m_Canvas;
+	List<String> m_Texts = new ArrayList<>();
 	Bitmap m_Bitmap;
 
 	@Before
@@ -37,16 +43,26 @@ public abstract class GameTestBase
 		GameMain.GetInstance().m_iLoadingOrder = 0;
 		GameMain.GetInstance().m_bPause = false;
 		GameTimer.GetInstance().InitFrame(50);
-		m_Activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		m_Controller = Robolectric.buildActivity(GameActivity.class).setup();
+		m_Activity = m_Controller.get();
 		m_View = (GameView)((android.view.ViewGroup)m_Activity.findViewById(android.R.id.content)).getChildAt(0);
 		m_Bitmap = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-		m_Canvas = new Canvas(m_Bitmap);
+		m_Canvas = new Canvas(m_Bitmap)
+		{
+			@Override
+			public void drawText(String text, float x, float y, Paint paint)
+			{
+				m_Texts.add(text);
+				super.drawText(text, x, y, paint);
+			}
+		};
 	}
 
 	void Frame()
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameTimer.GetInstance().GetFrameTime()));
 		m_Bitmap.eraseColor(Color.BLACK);
+		m_Texts.clear();
 		m_View.draw(m_Canvas);
 	}
 
@@ -83,5 +99,18 @@ public abstract class GameTestBase
 	void ToTitle()
 	{
 		FramesUntil(() -> GameMain.m_iGameState == 2, 2000);
+	}
+
+	// the title's menu, its items in place
+	void ToMenu()
+	{
+		ToTitle();
+		Touch(400, 240);
+		ItemsInPlace();
+	}
+
+	void ItemsInPlace()
+	{
+		FramesUntil(() -> java.util.stream.IntStream.range(0, 6).allMatch(i -> GameMain.GetInstance().m_fTitleX[i] == 400), 300);
 	}
 }
