@@ -38,11 +38,14 @@ public abstract class GameTestBase
 	@Before
 	public void SetUpGame()
 	{
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		GameMain.m_iGameState = 0;
 		GameMain.GetInstance().m_iLoadingOrder = 0;
 		GameMain.GetInstance().m_bPause = false;
 		GameTimer.GetInstance().InitFrame(50);
+		GameValue.GetInstance().m_Random = new java.util.Random(1);
+		GameValue.GetInstance().m_bMouseDown = new boolean[2];
+		KeyCommand.GetInstance().InitCommand();
 		m_Controller = Robolectric.buildActivity(GameActivity.class).setup();
 		m_Activity = m_Controller.get();
 		m_View = (GameView)((android.view.ViewGroup)m_Activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -99,6 +102,14 @@ public abstract class GameTestBase
 	void ToTitle()
 	{
 		FramesUntil(() -> GameMain.m_iGameState == 2, 2000);
+	}
+
+	void Hold(float fX, float fY, int iFrames)
+	{
+		Send(MotionEvent.ACTION_DOWN, 0, fX, fY);
+		Frames(iFrames);
+		Send(MotionEvent.ACTION_UP, 0, fX, fY);
+		Frame();
 	}
 
 	// the title's menu, its items in place
