@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +36,24 @@ public abstract class GameTestBase
 	List<String> m_Texts = new ArrayList<>();
 	Bitmap m_Bitmap;
 
+	// the game's statics outlive a test, so its clock goes on from where the last test left it
+	static long s_lClock;
+
+	@After
+	public void KeepClock()
+	{
+		s_lClock = SystemClock.uptimeMillis();
+	}
+
 	@Before
 	public void SetUpGame()
 	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(s_lClock));
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		GameMain.m_iGameState = 0;
 		GameMain.GetInstance().m_iLoadingOrder = 0;
 		GameMain.GetInstance().m_bPause = false;
+		MusicPlayer.getInstance().m_iNowBGM = -1;
 		GameTimer.GetInstance().InitFrame(50);
 		GameValue.GetInstance().m_Random = new java.util.Random(1);
 		GameValue.GetInstance().m_bMouseDown = new boolean[2];

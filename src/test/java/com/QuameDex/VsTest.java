@@ -163,11 +163,12 @@ public class VsTest extends GameTestBase
 		Touch(400, 240);
 		FramesUntil(() -> m_Game.m_iGameView == 3, 400);
 		float fHP = m_Game.m_fEnemyHP;
-		for(int i = 0; i < 10 && m_Game.m_fEnemyHP == fHP; i++)
+		for(int i = 0; i < 20 && m_Game.m_fEnemyHP == fHP; i++)
 		{
+			FramesUntil(() -> !m_Game.m_pUser.m_bJangLife && !m_Game.m_pUser.m_bMoveFlag, 200);
 			Frames(31);
 			m_Game.m_pUser.m_fX = 200;
-			m_Game.m_pEnemy.m_fX = 400;
+			m_Game.m_pEnemy.m_fX = 330;
 			Touch(150, 436);
 			Touch(250, 390);
 			Touch(636, 348);
