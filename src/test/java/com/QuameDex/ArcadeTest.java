@@ -56,9 +56,9 @@ public class ArcadeTest extends GameTestBase
 		assertEquals(1, m_Game.m_iRoundFlag);
 		assertTrue(m_Game.m_iRoundViewFlag > 0);
 		assertTrue(m_Enemies.IsEnemy());
-		Send(MotionEvent.ACTION_DOWN, 0, 250, 390);
+		Send(MotionEvent.ACTION_DOWN, 250, 390);
 		assertTrue(FramesUntil(() -> m_Back.m_fScrollX < 0, 1000));
-		Send(MotionEvent.ACTION_UP, 0, 250, 390);
+		Send(MotionEvent.ACTION_UP, 250, 390);
 		FramesUntil(() -> !m_Game.m_pUser.m_bMoveFlag, 200);
 		Touch(723, 390);
 		assertTrue(m_Game.m_pUser.m_bJumpFlag);
@@ -95,9 +95,9 @@ public class ArcadeTest extends GameTestBase
 		m_Back.m_bScrollFlag = false;
 		Enemy enemy = AddEnemy(1, 0, 1);
 		m_Game.m_pUser.m_fX = 700;
-		Send(MotionEvent.ACTION_DOWN, 0, 250, 390);
+		Send(MotionEvent.ACTION_DOWN, 250, 390);
 		Frames(30);
-		Send(MotionEvent.ACTION_UP, 0, 250, 390);
+		Send(MotionEvent.ACTION_UP, 250, 390);
 		assertEquals(0, m_Back.m_fScrollX, 0);
 		assertTrue(Punch(enemy));
 		assertTrue(FramesUntil(() -> m_Back.m_bScrollFlag, 300));

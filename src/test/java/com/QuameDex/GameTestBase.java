@@ -95,7 +95,7 @@ public abstract class GameTestBase
 		return check.getAsBoolean();
 	}
 
-	void Send(int iAction, int iPointer, float fX, float fY)
+	void Send(int iAction, float fX, float fY)
 	{
 		long lNow = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction, fX, fY, 0);
@@ -103,25 +103,34 @@ public abstract class GameTestBase
 		event.recycle();
 	}
 
+	// two pointers at once: pointer 1 goes down or up while pointer 0 is held
+	void SendTwo(int iAction, float fX0, float fY0, float fX1, float fY1)
+	{
+		MotionEvent.PointerProperties[] props = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		props[0].id = 0;
+		props[1].id = 1;
+		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		coords[0].x = fX0;
+		coords[0].y = fY0;
+		coords[1].x = fX1;
+		coords[1].y = fY1;
+		long lNow = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		m_View.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
 	void Touch(float fX, float fY)
 	{
-		Send(MotionEvent.ACTION_DOWN, 0, fX, fY);
+		Send(MotionEvent.ACTION_DOWN, fX, fY);
 		Frame();
-		Send(MotionEvent.ACTION_UP, 0, fX, fY);
+		Send(MotionEvent.ACTION_UP, fX, fY);
 		Frame();
 	}
 
 	void ToTitle()
 	{
 		FramesUntil(() -> GameMain.m_iGameState == 2, 2000);
-	}
-
-	void Hold(float fX, float fY, int iFrames)
-	{
-		Send(MotionEvent.ACTION_DOWN, 0, fX, fY);
-		Frames(iFrames);
-		Send(MotionEvent.ACTION_UP, 0, fX, fY);
-		Frame();
 	}
 
 	// the title's menu, its items in place

@@ -116,12 +116,12 @@ public class VsTest extends GameTestBase
 
 	void Press(float fX, float fY)
 	{
-		Send(MotionEvent.ACTION_DOWN, 0, fX, fY);
+		Send(MotionEvent.ACTION_DOWN, fX, fY);
 	}
 
 	void Release(float fX, float fY)
 	{
-		Send(MotionEvent.ACTION_UP, 0, fX, fY);
+		Send(MotionEvent.ACTION_UP, fX, fY);
 		Frame();
 	}
 
@@ -151,6 +151,28 @@ public class VsTest extends GameTestBase
 		Frames(3);
 		assertTrue(m_Game.m_pUser.m_bDashFlag);
 		assertEquals(User._ANI_DASH, m_Game.m_pUser.m_iAniNumber);
+		Release(250, 390);
+	}
+
+	@Test
+	public void ASecondPointerStrikesWhileTheFirstHoldsADirection()
+	{
+		ToBattle();
+		m_Game.m_pUser.m_fX = 300;
+		m_Game.m_pEnemy.m_fX = 700;
+		Press(250, 390);
+		Frames(3);
+		SendTwo(MotionEvent.ACTION_POINTER_DOWN, 250, 390, 636, 348);
+		Frame();
+		assertTrue(m_Game.m_pUser.m_bAttackFlag);
+		SendTwo(MotionEvent.ACTION_POINTER_UP, 250, 390, 636, 348);
+		assertTrue(GameValue.GetInstance().GetMouseButtonDown(0));
+		assertFalse(GameValue.GetInstance().GetMouseButtonDown(1));
+		assertTrue(GameValue.GetInstance().GetMouseButtonUp(1));
+		FramesUntil(() -> !m_Game.m_pUser.m_bAttackFlag, 100);
+		float fX = m_Game.m_pUser.m_fX;
+		Frames(5);
+		assertTrue(m_Game.m_pUser.m_fX > fX);
 		Release(250, 390);
 	}
 
