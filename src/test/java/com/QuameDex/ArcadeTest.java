@@ -130,18 +130,19 @@ public class ArcadeTest extends GameTestBase
 	{
 		ToArcade();
 		m_Enemies.Release();
-		Enemy boss = AddEnemy(13, 650, 700);
-		Enemy other = AddEnemy(1, 700, 100);
+		Enemy boss = AddEnemy(13, 400, 700);
 		m_Game.m_pUser.m_fX = 100;
 		boolean bHit = false;
 		for(int i = 0; i < 5000 && !bHit; i++)
 		{
-			boss.m_fX = 650;
+			boss.m_fX = 400;
 			m_Game.m_pUser.m_fX = 100;
 			Frame();
 			bHit = m_Game.m_fPlayerHP < GameMain.MAX_HP;
 		}
 		assertTrue(bHit);
+		assertFalse(EnemyMissileManager.GetInstance()._EnemyMissileList.isEmpty());
+		Enemy other = AddEnemy(1, 700, 100);
 		boss.m_iHP = 0;
 		Frame();
 		assertEquals(10, GameTimer.GetInstance().m_iFrame);

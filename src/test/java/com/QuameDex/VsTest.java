@@ -112,6 +112,15 @@ public class VsTest extends GameTestBase
 		float fLost = LandABlow();
 		assertEquals(3, m_Game.m_pUser.m_fPower, 0);
 		assertEquals(m_Game.m_pUser.m_fPower, fLost, 0);
+		float[][] fButtons = { { 723, 348 }, { 636, 437 }, { 723, 437 } };
+		int[] iAttacks = { User._ATTACK_KICK, User._ATTACK_PUNCH2, User._ATTACK_KICK2 };
+		for(int i = 0; i < 3; i++)
+		{
+			FramesUntil(() -> !m_Game.m_pUser.m_bMoveFlag, 300);
+			Frames(31);
+			Touch(fButtons[i][0], fButtons[i][1]);
+			assertEquals(iAttacks[i], m_Game.m_pUser.m_cAttackType);
+		}
 	}
 
 	void Press(float fX, float fY)
