@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import org.junit.Test;
 
 public class ArcadeTest extends GameTestBase
@@ -56,9 +54,9 @@ public class ArcadeTest extends GameTestBase
 		assertEquals(1, m_Game.m_iRoundFlag);
 		assertTrue(m_Game.m_iRoundViewFlag > 0);
 		assertTrue(m_Enemies.IsEnemy());
-		Send(MotionEvent.ACTION_DOWN, 250, 390);
+		Press(250, 390);
 		assertTrue(FramesUntil(() -> m_Back.m_fScrollX < 0, 1000));
-		Send(MotionEvent.ACTION_UP, 250, 390);
+		Release(250, 390);
 		FramesUntil(() -> !m_Game.m_pUser.m_bMoveFlag, 200);
 		Touch(723, 390);
 		assertTrue(m_Game.m_pUser.m_bJumpFlag);
@@ -95,9 +93,9 @@ public class ArcadeTest extends GameTestBase
 		m_Back.m_bScrollFlag = false;
 		Enemy enemy = AddEnemy(1, 0, 1);
 		m_Game.m_pUser.m_fX = 700;
-		Send(MotionEvent.ACTION_DOWN, 250, 390);
+		Press(250, 390);
 		Frames(30);
-		Send(MotionEvent.ACTION_UP, 250, 390);
+		Release(250, 390);
 		assertEquals(0, m_Back.m_fScrollX, 0);
 		assertTrue(Punch(enemy));
 		assertTrue(FramesUntil(() -> m_Back.m_bScrollFlag, 300));

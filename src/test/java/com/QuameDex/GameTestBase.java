@@ -120,12 +120,22 @@ public abstract class GameTestBase
 		event.recycle();
 	}
 
-	void Touch(float fX, float fY)
+	void Press(float fX, float fY)
 	{
 		Send(MotionEvent.ACTION_DOWN, fX, fY);
-		Frame();
+	}
+
+	void Release(float fX, float fY)
+	{
 		Send(MotionEvent.ACTION_UP, fX, fY);
 		Frame();
+	}
+
+	void Touch(float fX, float fY)
+	{
+		Press(fX, fY);
+		Frame();
+		Release(fX, fY);
 	}
 
 	void ToTitle()

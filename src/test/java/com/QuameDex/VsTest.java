@@ -123,17 +123,6 @@ public class VsTest extends GameTestBase
 		}
 	}
 
-	void Press(float fX, float fY)
-	{
-		Send(MotionEvent.ACTION_DOWN, fX, fY);
-	}
-
-	void Release(float fX, float fY)
-	{
-		Send(MotionEvent.ACTION_UP, fX, fY);
-		Frame();
-	}
-
 	@Test
 	public void PadWalksJumpsCrouchesAndDashes()
 	{
