@@ -21,5 +21,7 @@ public class GameActivity extends Activity
 	{
 		super.onPause();
 		GameMain.GetInstance().m_bPause = true;
+		GameValue.GetInstance().SetMouseButtonUp(0, false);
+		GameValue.GetInstance().SetMouseButtonUp(1, false);
 	}
 }

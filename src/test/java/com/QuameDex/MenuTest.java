@@ -142,15 +142,25 @@ public class MenuTest extends GameTestBase
 	@Test
 	public void PauseHoldsTheScreenUntilATouch()
 	{
-		FramesUntil(() -> GameMain.m_iGameState == 1 && GameMain.GetInstance().m_iLogoAlpha > 30, 300);
+		ToMenu();
+		Touch(400, 268);
+		Touch(355, 293);
+		Touch(400, 455);
+		User user = GameMain.GetInstance().m_pUser;
+		Press(250, 390);
+		Frames(10);
+		Release(250, 390);
 		m_Controller.pause();
-		int iAlpha = GameMain.GetInstance().m_iLogoAlpha;
+		float fX = user.m_fX;
+		int iMotion = user._PlayerAni.GetNow_Motion();
 		Frames(20);
-		assertEquals(iAlpha, GameMain.GetInstance().m_iLogoAlpha);
+		assertTrue(GameMain.GetInstance().m_bPause);
+		assertEquals(fX, user.m_fX, 0);
+		assertEquals(iMotion, user._PlayerAni.GetNow_Motion());
 		assertTrue(m_Texts.containsAll(java.util.List.of("GAME PAUSE", "TOUCH TO CONTINUE GAME")));
 		Touch(400, 240);
 		assertFalse(GameMain.GetInstance().m_bPause);
-		Frame();
-		assertEquals(iAlpha + 3, GameMain.GetInstance().m_iLogoAlpha);
+		assertTrue(FramesUntil(() -> user._PlayerAni.GetNow_Motion() != iMotion, 20));
+		assertEquals(fX, user.m_fX, 0);
 	}
 }
