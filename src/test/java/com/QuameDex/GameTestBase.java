@@ -151,6 +151,16 @@ public abstract class GameTestBase
 		ItemsInPlace();
 	}
 
+	// menu item, then Sakura (3), then GAME START
+	void ToStartBoard(float fMenuY)
+	{
+		GameMain.GetInstance().m_iDifficult = GameMain._DIFFICULT_EASY;
+		ToMenu();
+		Touch(400, fMenuY);
+		Touch(355, 293);
+		Touch(400, 455);
+	}
+
 	void ItemsInPlace()
 	{
 		FramesUntil(() -> java.util.stream.IntStream.range(0, 6).allMatch(i -> GameMain.GetInstance().m_fTitleX[i] == 400), 300);

@@ -142,10 +142,7 @@ public class MenuTest extends GameTestBase
 	@Test
 	public void PauseHoldsTheScreenUntilATouch()
 	{
-		ToMenu();
-		Touch(400, 268);
-		Touch(355, 293);
-		Touch(400, 455);
+		ToStartBoard(268);
 		User user = GameMain.GetInstance().m_pUser;
 		Press(250, 390);
 		Frames(10);

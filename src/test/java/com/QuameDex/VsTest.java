@@ -20,16 +20,6 @@ public class VsTest extends GameTestBase
 {
 	GameMain m_Game = GameMain.GetInstance();
 
-	// menu item, then Sakura (3), then GAME START
-	void ToStartBoard(float fMenuY)
-	{
-		m_Game.m_iDifficult = GameMain._DIFFICULT_EASY;
-		ToMenu();
-		Touch(400, fMenuY);
-		Touch(355, 293);
-		Touch(400, 455);
-	}
-
 	void ToBattle()
 	{
 		ToStartBoard(188);
