@@ -72,7 +72,7 @@ public class Effect {
 				m_fY -= m_fJY;
 				m_fJY -= 0.5f;
 				// bounce particles back up once they fall below the ground line
-				if(m_fY > Define.GetInstance().GetScreenPosY(310))
+				if(m_fY > 310)
 				m_fJY = GameValue.GetInstance().GetRandom(4) + 4;
 				m_iCount--;
 				if(m_iCount < 0)

@@ -23,8 +23,8 @@ public class EffectManager {
 			for (int i = 0; i < _EffectList.size(); i++) {
 				Effect pObject = (Effect) _EffectList.get(i);
 				if (pObject.m_bLife == false) {
-					_EffectList.remove(i);
-					return;
+					_EffectList.remove(i--);
+					continue;
 				}
 				pObject.ProcEffect();
 			}

@@ -837,7 +837,7 @@ public class Enemy {
 		
 		if(itype==7) m_fJX = 10;
 		
-		if(itype ==9) { if(m_fY<Define.GetInstance().GetScreenPosY(310)) { m_iAction = 10; m_fJY =5;} }		
+		if(itype ==9) { if(m_fY<310) { m_iAction = 10; m_fJY =5;} }		
 		if(itype==10) m_fJY = 5;
 		
 		if(itype==14) m_fJY = 4;		
@@ -1276,7 +1276,7 @@ public class Enemy {
 					
 					m_fJY-=0.5;
 					
-				   if(m_fY>Define.GetInstance().GetScreenPosY(310))  { m_fY = 310;  ResetAction(); } 
+				   if(m_fY>310)  { m_fY = 310;  ResetAction(); } 
 			   }
 			   
 			    _Attack3Ani.EndAni();
@@ -1291,7 +1291,7 @@ public class Enemy {
 				
 				m_fJY-=0.5;
 				
-				if(m_fY>Define.GetInstance().GetScreenPosY(310))  { m_fY = 310;  ResetAction(); } 
+				if(m_fY>310)  { m_fY = 310;  ResetAction(); } 
 				
 				_Attack3Ani.EndAni();
 				ProcCheckAttack(_Attack3Ani);			
@@ -1362,7 +1362,7 @@ public class Enemy {
 			m_fY-=m_fJY;
 			m_fJY-=0.5;
 			
-			if(m_fY>Define.GetInstance().GetScreenPosY(310)) { m_fY = 310; ResetAction(); SetAction(11); }
+			if(m_fY>310) { m_fY = 310; ResetAction(); SetAction(11); }
 		}
 		// *******************************************************
 		// * DAMAGE 2
@@ -1377,7 +1377,7 @@ public class Enemy {
 			m_fY-=m_fJY;
 			m_fJY-=0.3;
 			
-			if(m_fY>Define.GetInstance().GetScreenPosY(310)) { m_fY = 310; ResetAction(); SetAction(12); }
+			if(m_fY>310) { m_fY = 310; ResetAction(); SetAction(12); }
 		}
 		
 		// *******************************************************
@@ -1406,7 +1406,7 @@ public class Enemy {
 			m_fY-=m_fJY;
 			m_fJY-=0.5;
 			
-			if(m_fY>Define.GetInstance().GetScreenPosY(310)) { m_fY = 310; ResetAction(); SetAction(16); }
+			if(m_fY>310) { m_fY = 310; ResetAction(); SetAction(16); }
 		}		
 		// *******************************************************
 		// * DAMAGE 4  
@@ -1421,7 +1421,7 @@ public class Enemy {
 			m_fY-=m_fJY;
 			m_fJY-=0.5;
 			
-			if(m_fY>Define.GetInstance().GetScreenPosY(310)) { m_fY = 310; ResetAction(); SetAction(11); }
+			if(m_fY>310) { m_fY = 310; ResetAction(); SetAction(11); }
 		}
 		
 		// *******************************************************

@@ -36,8 +36,8 @@ public class EnemyManager {
 				Enemy pObject = (Enemy) _EnemyList.get(i);
 				if (pObject.m_cLife == '\0') {
 
-					_EnemyList.remove(i);
-					return;
+					_EnemyList.remove(i--);
+					continue;
 				}
 				pObject.ProcEnemy();
 

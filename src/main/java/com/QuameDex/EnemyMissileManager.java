@@ -34,8 +34,8 @@ public class EnemyMissileManager {
 			for (int i = 0; i < _EnemyMissileList.size(); i++) {
 				EnemyMissile pObject = (EnemyMissile) _EnemyMissileList.get(i);
 				if (pObject.m_bLife == false) {
-					_EnemyMissileList.remove(i);
-					return;
+					_EnemyMissileList.remove(i--);
+					continue;
 				}
 
 				pObject.CheckPlayer();

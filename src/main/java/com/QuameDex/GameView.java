@@ -34,7 +34,7 @@ public class GameView extends View
 			int iPointer = event.getPointerId(i);
 			if(iPointer > 1)
 				continue;
-			boolean bUp = (iAction == MotionEvent.ACTION_UP || iAction == MotionEvent.ACTION_POINTER_UP) && i == event.getActionIndex();
+			boolean bUp = iAction == MotionEvent.ACTION_CANCEL || (iAction == MotionEvent.ACTION_UP || iAction == MotionEvent.ACTION_POINTER_UP) && i == event.getActionIndex();
 			GameValue.GetInstance().SetMouse(iPointer, event.getX(i), event.getY(i), !bUp);
 		}
 		return true;

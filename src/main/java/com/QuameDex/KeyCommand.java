@@ -193,9 +193,8 @@ public class KeyCommand
 		 if(rt ==0)
          {
 				 if( c >=0     && c < MAX_INPUT_SKILL ) 
-	                 CommandStream[(c)] = 6;
+	                 CommandStream[(c++)] = 6;
 				 rt =1;
-				   c++;
 	     }
 	  }
 	  else
@@ -207,8 +206,7 @@ public class KeyCommand
 		 if(lt ==0)
          {
 	         if( c >=0     && c < MAX_INPUT_SKILL ) 
-	             CommandStream[c ] = 4;
-	         c++;
+	             CommandStream[c++] = 4;
 	         lt  =1;
 	     }
 	 }
@@ -221,8 +219,7 @@ public class KeyCommand
 		 if(dn ==0)
          {
 	         if( c >=0     && c < MAX_INPUT_SKILL ) 
-		             CommandStream[(c)] = 2;
-			     c++;
+		             CommandStream[(c++)] = 2;
 			     dn  =1;
 			     
 	     }
@@ -236,8 +233,7 @@ public class KeyCommand
 		 if(up ==0)
          {
 			 if( c >=0     && c < MAX_INPUT_SKILL ) 
-				 CommandStream[(c)] = 8;
-			 c++;
+				 CommandStream[(c++)] = 8;
 			 up  =1;
 			 
 		 }

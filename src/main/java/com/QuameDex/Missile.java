@@ -29,6 +29,8 @@ public class Missile
            m_iAlpha = 255 ;
            m_bLife = true ;
            m_bDir = bDir ;
+           m_iLifeCount = 40 ;
+           m_fGX = 10 ;
    }
    void ProcMissile()                              //missile 생존 처리 
    {   

@@ -58,12 +58,11 @@ public class MissileManager
 			{
 			   
 				 pObject = _MissileList.get(i);
-				 // removes at most one dead missile per call
 				 if(pObject.m_bLife == false)
 				 {
 					
-					_MissileList.remove(i);
-					return;
+					_MissileList.remove(i--);
+					continue;
 				 }
 				 pObject.ProcMissile();
 			}

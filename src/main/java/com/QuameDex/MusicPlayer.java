@@ -38,5 +38,6 @@ public class MusicPlayer
 		this.BgmStop();
 		if(mp!=null)
 			mp.release();
+		mp = null;
 	}
 }

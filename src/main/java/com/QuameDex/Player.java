@@ -100,7 +100,7 @@ public class Player
 		m_iAttackType = 0;
 	}
 	void SetAction(int iaction) {
-		if (iaction==13 && (m_iAction==7 || m_cJumpFlag>0 || m_fPY < Define.GetInstance().GetScreenPosY(m_iLimitY) || m_iAction==9 || m_iAction==11 || m_iAction==12)) { // 대쉬나 점프중에는 연대쉬를 금지
+		if (iaction==13 && (m_iAction==7 || m_cJumpFlag>0 || m_fPY < m_iLimitY || m_iAction==9 || m_iAction==11 || m_iAction==12)) { // 대쉬나 점프중에는 연대쉬를 금지
 			m_cJumpFlag = 0;
 			m_bActionFlag = false;
 			m_iAction = 14;

@@ -3228,12 +3228,12 @@ public class User {
 				m_iAniNumber = _ANI_SKILL3;
 				SetAttack(_ATTACK_SKILL3_2);
 			}			
-			else if( KeyCommand.GetInstance()._CommandCheck() == KeyCommand.GetInstance().GetCommand("_COMMAND_LEFT_SKILL1")&&( GetDir() == _Dir_Left ))
+			else if( KeyCommand.GetInstance()._CommandCheck() == KeyCommand.GetInstance().GetCommand("_COMMAND_LEFT_SKILL2")&&( GetDir() == _Dir_Left ))
 			{
 				m_iAniNumber = _ANI_SKILL2;
 				SetAttack(_ATTACK_SKILL2_2);
 			}		
-			else if( KeyCommand.GetInstance()._CommandCheck() == KeyCommand.GetInstance().GetCommand("_COMMAND_RIGHT_SKILL1")&&( GetDir() == _Dir_Right))
+			else if( KeyCommand.GetInstance()._CommandCheck() == KeyCommand.GetInstance().GetCommand("_COMMAND_RIGHT_SKILL2")&&( GetDir() == _Dir_Right))
 			{
 				m_iAniNumber = _ANI_SKILL2;
 				SetAttack(_ATTACK_SKILL2_2);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class ArcadeTest extends GameTestBase
 {
@@ -69,7 +70,9 @@ public class ArcadeTest extends GameTestBase
 		assertTrue(m_Game.m_iGameScore > iScore);
 	}
 
+	// on a 1200x720 screen, which scales the design space by 1.5, the knocked enemy and the sparks stop at the ground
 	@Test
+	@Config(qualifiers = "w1200dp-h720dp-land-mdpi")
 	public void ThreeHitsChainIntoTheComboSkill()
 	{
 		ToArcade();
@@ -83,6 +86,9 @@ public class ArcadeTest extends GameTestBase
 		Frame();
 		Touch(636, 390);
 		assertEquals(User._ATTACK_SKILL2_2, m_Game.m_pUser.m_cAttackType);
+		FramesAtTheGround(enemy, 100);
+		assertEquals(310, m_fEnemyY, 0);
+		assertTrue(m_fSparkY > 300 && m_fSparkY < 330);
 	}
 
 	@Test
@@ -204,5 +210,20 @@ public class ArcadeTest extends GameTestBase
 		assertTrue(m_Game.m_bGameOver);
 		Touch(400, 240);
 		assertEquals(2, GameMain.m_iGameState);
+	}
+
+	float m_fEnemyY, m_fSparkY;
+
+	// frames, keeping the lowest point of the enemy and of the sparks
+	void FramesAtTheGround(Enemy enemy, int iCount)
+	{
+		for(int i = 0; i < iCount; i++)
+		{
+			Frame();
+			m_fEnemyY = Math.max(m_fEnemyY, enemy.m_fY);
+			for(Effect effect : EffectManager.GetInstance()._EffectList)
+				if(effect.m_iType == 2 && effect.m_bLife)
+					m_fSparkY = Math.max(m_fSparkY, effect.m_fY);
+		}
 	}
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-// GameActivity run frame by frame through its GameView; touches in the 800x480 design space
+// GameActivity run frame by frame through its GameView; touches in the 800x480 design space, scaled to the screen
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", instrumentedPackages = "com.QuameDex")
 public abstract class GameTestBase
@@ -98,7 +98,7 @@ public abstract class GameTestBase
 	void Send(int iAction, float fX, float fY)
 	{
 		long lNow = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction, fX, fY, 0);
+		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction, Define.GetInstance().GetScreenPosX(fX), Define.GetInstance().GetScreenPosY(fY), 0);
 		m_View.dispatchTouchEvent(event);
 		event.recycle();
 	}
@@ -110,10 +110,10 @@ public abstract class GameTestBase
 		props[0].id = 0;
 		props[1].id = 1;
 		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
-		coords[0].x = fX0;
-		coords[0].y = fY0;
-		coords[1].x = fX1;
-		coords[1].y = fY1;
+		coords[0].x = Define.GetInstance().GetScreenPosX(fX0);
+		coords[0].y = Define.GetInstance().GetScreenPosY(fY0);
+		coords[1].x = Define.GetInstance().GetScreenPosX(fX1);
+		coords[1].y = Define.GetInstance().GetScreenPosY(fY1);
 		long lNow = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 		m_View.dispatchTouchEvent(event);

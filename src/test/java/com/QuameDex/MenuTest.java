@@ -137,6 +137,9 @@ public class MenuTest extends GameTestBase
 			System.setSecurityManager(old);
 		}
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+		shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		MusicPlayer.getInstance().BgmPlay(R.raw.select);
+		assertTrue(MusicPlayer.getInstance().mp.isPlaying());
 	}
 
 	@Test

@@ -190,6 +190,41 @@ public class VsTest extends GameTestBase
 		assertEquals(14, fHP - m_Game.m_fEnemyHP, 0);
 	}
 
+	@Test
+	public void LeiLeisTowardDownTowardThenDStartsSkillTwo()
+	{
+		ToMenu();
+		Touch(400, 268);
+		Touch(530, 290);
+		Touch(400, 455);
+		m_Game.m_pUser.m_fX = 200;
+		m_Game.m_pEnemy.m_fX = 600;
+		Touch(250, 390);
+		Touch(150, 436);
+		Touch(250, 390);
+		Touch(723, 437);
+		assertEquals(User._CHARACTER_LEILEI, m_Game.m_pUser.m_cCharacterType);
+		assertEquals(User._ATTACK_SKILL2_2, m_Game.m_pUser.m_cAttackType);
+	}
+
+	@Test
+	public void TwoDirectionsPressedTogetherAfterFourteenTapsKeepTheCommandsInTheirBuffer()
+	{
+		ToStartBoard(268);
+		m_Game.m_pUser.m_fX = 300;
+		m_Game.m_pEnemy.m_fX = 700;
+		for(int i = 0; i < 7; i++)
+		{
+			Touch(250, 390);
+			Touch(52, 390);
+		}
+		assertEquals(14, KeyCommand.GetInstance().c);
+		Press(250, 390);
+		SendTwo(MotionEvent.ACTION_POINTER_DOWN, 250, 390, 52, 390);
+		Frame();
+		assertEquals(15, KeyCommand.GetInstance().c);
+	}
+
 	// the AI's blows until the player's HP drops
 	boolean AIHits(int iMaxFrames)
 	{
