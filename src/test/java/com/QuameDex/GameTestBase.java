@@ -154,10 +154,16 @@ public abstract class GameTestBase
 	// menu item, then Sakura (3), then GAME START
 	void ToStartBoard(float fMenuY)
 	{
+		ToStartBoard(fMenuY, 355, 293);
+	}
+
+	// menu item, then the character at that point, then GAME START
+	void ToStartBoard(float fMenuY, float fCharacterX, float fCharacterY)
+	{
 		GameMain.GetInstance().m_iDifficult = GameMain._DIFFICULT_EASY;
 		ToMenu();
 		Touch(400, fMenuY);
-		Touch(355, 293);
+		Touch(fCharacterX, fCharacterY);
 		Touch(400, 455);
 	}
 

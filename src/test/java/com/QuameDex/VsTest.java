@@ -193,10 +193,7 @@ public class VsTest extends GameTestBase
 	@Test
 	public void LeiLeisTowardDownTowardThenDStartsSkillTwo()
 	{
-		ToMenu();
-		Touch(400, 268);
-		Touch(530, 290);
-		Touch(400, 455);
+		ToStartBoard(268, 530, 290);
 		m_Game.m_pUser.m_fX = 200;
 		m_Game.m_pEnemy.m_fX = 600;
 		Touch(250, 390);
