@@ -121,7 +121,7 @@ public class KeyCommand
 	}
 	boolean AKey()
 	{
-		if(GameMain.GetInstance().m_iGameMode == 2)
+		if(GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 		{
 			if(Player.getInstance().CheckButton(0, 597, 307, 676, 390) ||
 					Player.getInstance().CheckButton(1, 597, 307, 676, 390))
@@ -137,7 +137,7 @@ public class KeyCommand
 	}
 	boolean BKey()
 	{
-		if(GameMain.GetInstance().m_iGameMode == 2)
+		if(GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 		{
 			if(Player.getInstance().CheckButton(0, 684, 307, 763, 390) ||
 					Player.getInstance().CheckButton(1, 684, 307, 763, 390))
@@ -154,7 +154,7 @@ public class KeyCommand
 	}
 	boolean CKey()
 	{
-		if(GameMain.GetInstance().m_iGameMode ==1)
+		if(GameMain.GetInstance().m_iGameMode ==GameMain.ARCADE_MODE)
 			return false;
 		if( Player.getInstance().CheckButton(0, 597, 396, 676, 479) ||
 		  Player.getInstance().CheckButton(1, 597, 396, 676, 479))
@@ -163,7 +163,7 @@ public class KeyCommand
 	}
 	boolean DKey()
 	{
-		if(GameMain.GetInstance().m_iGameMode ==1)
+		if(GameMain.GetInstance().m_iGameMode ==GameMain.ARCADE_MODE)
 			return false;
 		if( Player.getInstance().CheckButton(0, 684, 396, 763, 479) ||
 					Player.getInstance().CheckButton(1, 684, 396, 763, 479))

@@ -256,7 +256,7 @@ public class Player
 			if (CheckButton(i,209,264,288,347)) m_iRtUpKeyAlpha = 255;
 			if (CheckButton(i,111,309,190,392)) m_iUpKeyAlpha = 255;
 			if (CheckButton(i,111,397,190,476)) m_iDnKeyAlpha = 255;
-			if (GameMain.GetInstance().m_iGameMode == 2) {
+			if (GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE) {
 				if (CheckButton(i,597,307,676,390)) m_iAKeyAlpha = 255;
 				if (CheckButton(i,684,307,763,390)) m_iBKeyAlpha = 255;
 				if (CheckButton(i,597,396,676,479)) m_iCKeyAlpha = 255;
@@ -402,7 +402,7 @@ public class Player
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(111),Define.GetInstance().GetScreenPosY(397),R.drawable.dnkey,m_iDnKeyAlpha,false,false,false,false);
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(13),Define.GetInstance().GetScreenPosY(351),R.drawable.ltkey,m_iLtKeyAlpha,false,false,false,false);
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(209),Define.GetInstance().GetScreenPosY(351),R.drawable.rtkey,m_iRtKeyAlpha,false,false,false,false);
-		if (GameMain.GetInstance().m_iGameMode == 2) {
+		if (GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE) {
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(13),Define.GetInstance().GetScreenPosY(264),R.drawable.ltupkey,m_iLtUpKeyAlpha,false,false,false,false);
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(209),Define.GetInstance().GetScreenPosY(264),R.drawable.rtupkey,m_iRtUpKeyAlpha,false,false,false,false);
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(597),Define.GetInstance().GetScreenPosY(307),R.drawable.akey,m_iAKeyAlpha,false,false,false,false);

@@ -192,7 +192,7 @@ public class User {
 	int GetBadak()
 	{
 		int iValue = 0;
-		if( GameMain.GetInstance().m_iGameMode == 1)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 			iValue = 310;
 		else
 			iValue = BADAK_Y;			
@@ -321,7 +321,7 @@ public class User {
 			ProcHitTime();
 			return;
 		}
-		if( GameMain.GetInstance().m_iGameMode == 2)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 		{
 			if( m_fX < 50)
 				m_fX = 50;			
@@ -345,7 +345,7 @@ public class User {
 			ProcBackDash();
 			ProcJang(); // 장풍처리
 			ProcDamage(); // 데미지 처리 루틴		
-			if( GameMain.GetInstance().m_iGameMode == 2)
+			if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 			{
 				if( GetPlayerType() == 0)
 				{
@@ -480,11 +480,11 @@ public class User {
 			m_bGuardFlag = false;
 		}
 
-		if(( GameMain.GetInstance().m_iGameMode == 2)&&( GameMain.GetInstance().m_iGameView == 4))
+		if(( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)&&( GameMain.GetInstance().m_iGameView == 4))
 			return;
 		if( KeyCommand.GetInstance().LTKey() )
 		{
-			if( GameMain.GetInstance().m_iGameMode == 1)
+			if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 				SetDir(_Dir_Left);
 			if( KeyCommand.GetInstance()._CommandCheck() == KeyCommand.GetInstance().GetCommand("_COMMAND_LEFT_DASH"))
 			{
@@ -510,13 +510,13 @@ public class User {
 				AddX(-GetWalkSpeed() );
 				SetSaveBan( _LT_KEY);
 				
-				if(( GameMain.GetInstance().m_iGameMode == 2)&&( GameMain.GetInstance().m_pEnemy.GetDir() == _Dir_Left))
+				if(( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)&&( GameMain.GetInstance().m_pEnemy.GetDir() == _Dir_Left))
 					SetGuard();
 			}
 		}		
 		if( KeyCommand.GetInstance().RTKey() )
 		{
-			if( GameMain.GetInstance().m_iGameMode == 1)
+			if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 				SetDir(_Dir_Right);
 			if( KeyCommand.GetInstance()._CommandCheck() == KeyCommand.GetInstance().GetCommand("_COMMAND_RIGHT_DASH"))
 			{
@@ -542,32 +542,32 @@ public class User {
 				AddX(GetWalkSpeed() );
 				SetSaveBan( _RT_KEY);
 				
-				if(( GameMain.GetInstance().m_iGameMode == 2)&&( GameMain.GetInstance().m_pEnemy.GetDir() == _Dir_Right))
+				if(( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)&&( GameMain.GetInstance().m_pEnemy.GetDir() == _Dir_Right))
 					SetGuard();
 			}
 		}		
-		if( KeyCommand.GetInstance().UPKey() &&( GameMain.GetInstance().m_iGameMode == 2))
+		if( KeyCommand.GetInstance().UPKey() &&( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE))
 		{
 			up = true;
 			m_iAniNumber = _ANI_JUMP;
 			GetJumpPower();
 			SetJumpPower(m_fTempJumpPower, m_fTempGravity, _JUMP_DIR_UP);
 		}		
-		if( KeyCommand.GetInstance().UPRTKey() &&( GameMain.GetInstance().m_iGameMode == 2))
+		if( KeyCommand.GetInstance().UPRTKey() &&( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE))
 		{
 			up = true;
 			m_iAniNumber = _ANI_JUMP;
 			GetJumpPower();
 			SetJumpPower(m_fTempJumpPower, m_fTempGravity, _JUMP_DIR_RIGHTUP);
 		}	
-		if( KeyCommand.GetInstance().UPLTKey() &&( GameMain.GetInstance().m_iGameMode == 2))
+		if( KeyCommand.GetInstance().UPLTKey() &&( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE))
 		{
 			up = true;
 			m_iAniNumber = _ANI_JUMP;
 			GetJumpPower();
 			SetJumpPower(m_fTempJumpPower, m_fTempGravity, _JUMP_DIR_LEFTUP);
 		}	
-		if( KeyCommand.GetInstance().DNKey() &&( GameMain.GetInstance().m_iGameMode == 2))
+		if( KeyCommand.GetInstance().DNKey() &&( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE))
 		{
 			m_bMoveFlag = true;
 			m_bDownFlag = true;
@@ -597,7 +597,7 @@ public class User {
 		}
 		else
 			BKey = false;
-		if( GameMain.GetInstance().m_iGameMode == 2)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 		{
 			if( KeyCommand.GetInstance().CKey())
 			{
@@ -640,7 +640,7 @@ public class User {
 			m_fJump -= m_fGravity;								
 			if( m_bAttackFlag)
 			{		// 점프공격에 대한 처리.
-				if( GameMain.GetInstance().m_iGameMode == 1)
+				if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 					CheckEnemy();
 			}			
 			if( m_fY > GetBadak())
@@ -665,7 +665,7 @@ public class User {
 			}
 			if( m_bAttackFlag == false)
 			{
-				if( GameMain.GetInstance().m_iGameMode == 2)
+				if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 				{
 					if( KeyCommand.GetInstance().AKey() || KeyCommand.GetInstance().CKey())
 						m_iAniNumber = _ANI_JUMPPUNCH;
@@ -777,22 +777,22 @@ public class User {
 			{
 				if( GetDir() == _Dir_Right)
 				{
-					if( GameMain.GetInstance().m_iGameMode == 1)
+					if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 						SetSaveBan(_RT_KEY);
 					AddX(GetDashSpeed() );
 				}
 				else
 				{
-					if( GameMain.GetInstance().m_iGameMode == 1)
+					if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 						SetSaveBan(_LT_KEY);
 					AddX( -GetDashSpeed() );	
 				}
 			}			
-			if( GameMain.GetInstance().m_iGameMode == 2)
+			if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 			{
 				if( KeyCommand.GetInstance().UPKey() && ( m_bJumpFlag == false))
 				{
-					if (( m_bAttackFlag == false)&&( GameMain.GetInstance().m_iGameMode == 2))
+					if (( m_bAttackFlag == false)&&( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE))
 					{		
 						m_iAniNumber = _ANI_JUMP;
 						GetJumpPower();
@@ -831,7 +831,7 @@ public class User {
 				}
 				if( KeyCommand.GetInstance().BKey() || KeyCommand.GetInstance().DKey())
 				{
-					if( GameMain.GetInstance().m_iGameMode == 1)
+					if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 					{
 						m_iAniNumber = _ANI_JUMP;
 						GetJumpPower();
@@ -1087,7 +1087,7 @@ public class User {
 		m_cAttackType = cAttack;
 		_PlayerAni._Init();			
 		_PlayerCol.Restore();
-		if( GameMain.GetInstance().m_iGameMode == 1)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 			EnemyManager.GetInstance().SetDamageFlag();			
 		KeyCommand.GetInstance().InitCommand();
 		SetPower();
@@ -1857,7 +1857,7 @@ public class User {
 								}	
 								if( m_cCharacterType == _CHARACTER_RYU)
 								{
-									if( GameMain.GetInstance().m_iGameMode == 1)
+									if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 									{
 										if( GetDir() == _Dir_Right)
 											AddX(3.5f);										
@@ -2120,7 +2120,7 @@ public class User {
 		m_bDamageFlag = true;
 		m_cDamageType = cDamageType;
 		SetDir(cDir);
-		if( GameMain.GetInstance().m_iGameMode == 1)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 		{
 			Player.getInstance().ResetAttackCount();
 			if(( cDamageType == _DAMAGE_TYPE_0)&&(m_fY < GetBadak()))
@@ -2309,7 +2309,7 @@ public class User {
 				{
 					if( _PlayerAni._end_motion(m_iAniNumber) )
 					{
-						if( GameMain.GetInstance().m_iGameMode == 1)
+						if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 						{
 							if( GameMain.GetInstance().m_fPlayerHP > 0)
 								SetDamage(_DAMAGE_TYPE_4, GetDir(), 0);
@@ -2355,7 +2355,7 @@ public class User {
 				{
 					if( _PlayerAni._end_motion(m_iAniNumber) )
 					{						
-						if( GameMain.GetInstance().m_iGameMode == 1)
+						if( GameMain.GetInstance().m_iGameMode == GameMain.ARCADE_MODE)
 							m_iLifeTime = 50;
 						else
 						{
@@ -2372,7 +2372,7 @@ public class User {
 	// 적 충돌처리 루틴
 	void CheckEnemy()
 	{
-		if( GameMain.GetInstance().m_iGameMode == 2)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 			return;
 		int iAni = m_iAniNumber;
 		int iNowMotion = _PlayerAni.GetNow_Motion();
@@ -2965,7 +2965,7 @@ public class User {
 	}
 	void A_ButtonSkill()
 	{
-		if( GameMain.GetInstance().m_iGameMode == 2)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 		{
 			switch( m_cCharacterType)
 			{
@@ -3073,7 +3073,7 @@ public class User {
 	}
 	void B_ButtonSkill()
 	{
-		if( GameMain.GetInstance().m_iGameMode == 2)
+		if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 		{
 			switch( m_cCharacterType)
 			{
