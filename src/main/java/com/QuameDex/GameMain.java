@@ -304,7 +304,7 @@ public class GameMain {
 
 		m_fPlayerHP = MAX_HP;
 		m_fEnemyHP = MAX_HP;
-		m_iGameView = 0;
+		m_iGameView = _ROUND_FADEOUT;
 		m_iAlpha = 255;
 
 		m_pUser.ClearFlag();
@@ -1566,7 +1566,7 @@ public class GameMain {
 
 		m_fPlayerHP = MAX_HP;
 		m_fEnemyHP = MAX_HP;
-		m_iGameView = 0;
+		m_iGameView = _ROUND_FADEOUT;
 		m_iAlpha = 255;
 
 		GetInstance().SetGameState("STATE_GAMEWORLD");
@@ -1587,7 +1587,7 @@ public class GameMain {
 		if (m_bPractice) {
 			m_pEnemy.InitUser(1, GameValue.GetInstance()
 					.GetRandom(12));
-			m_iGameView = 3;
+			m_iGameView = _ROUND_FIGHT;
 		}
 	}
 
@@ -1605,17 +1605,17 @@ public class GameMain {
 
 		// 0: fade in, 1: round banner, 2: fight banner, 3: battle, 4: round over
 		switch (m_iGameView) {
-		case 0: {
+		case _ROUND_FADEOUT: {
 			m_iAlpha -= 2;
 			if (m_iAlpha <= 0) {
-				m_iGameView = 1;
+				m_iGameView = _ROUND_VIEW;
 				m_dGameProcessTime = System.currentTimeMillis();
 				m_dGameProcessTimeDelay = 2000;
 			}
 		}
 			break;
 
-		case 1: {
+		case _ROUND_VIEW: {
 			if (m_cGulZoom1 == 1) {
 				m_iGulZoom1 += ZOOM_SPEED;
 				if (m_iGulZoom1 > 100)
@@ -1624,7 +1624,7 @@ public class GameMain {
 
 			long dNow = System.currentTimeMillis();
 			if (dNow - m_dGameProcessTime >= m_dGameProcessTimeDelay) {
-				m_iGameView = 2;
+				m_iGameView = _ROUND_FIGHT_READY;
 				m_dGameProcessTime = System.currentTimeMillis();
 				m_dGameProcessTimeDelay = 2000;
 
@@ -1635,7 +1635,7 @@ public class GameMain {
 		}
 			break;
 
-		case 2: {
+		case _ROUND_FIGHT_READY: {
 			if (m_cGulZoom1 == 2) {
 				m_iGulZoom1 -= ZOOM_SPEED;
 				if (m_iGulZoom1 < 0) {
@@ -1652,14 +1652,14 @@ public class GameMain {
 
 			long dNow = System.currentTimeMillis();
 			if (dNow - m_dGameProcessTime >= m_dGameProcessTimeDelay) {
-				m_iGameView = 3;
+				m_iGameView = _ROUND_FIGHT;
 
 				m_cGulZoom2 = 2;
 			}
 		}
 			break;
 
-		case 3: {
+		case _ROUND_FIGHT: {
 			if (m_cGulZoom2 == 2) {
 				m_iGulZoom2 -= ZOOM_SPEED2;
 				if (m_iGulZoom2 < 0) {
@@ -1678,7 +1678,7 @@ public class GameMain {
 		}
 			break;
 
-		case 4: {
+		case _ROUND_GAMEEND: {
 			KeyCommand.GetInstance().InputCommand();
 			m_pUser.KeyProc();
 
@@ -1771,7 +1771,7 @@ public class GameMain {
 		Player.getInstance().PutKey();
 
 		switch (m_iGameView) {
-		case 0: {
+		case _ROUND_FADEOUT: {
 			Sprite.GetInstance()
 					.PutScreenSize2(0,
 							0,
@@ -1780,7 +1780,7 @@ public class GameMain {
 		}
 			break;
 
-		case 1: {
+		case _ROUND_VIEW: {
 			if (m_iRound >= 1 && m_iRound <= 3) {
 				m_pInterface.doDrawZoom(Define.GetInstance().GetScreenPosX(400),
 						Define.GetInstance().GetScreenPosY(240),
@@ -1789,7 +1789,7 @@ public class GameMain {
 		}
 			break;
 
-		case 2: {
+		case _ROUND_FIGHT_READY: {
 			if (m_iRound >= 1 && m_iRound <= 3 && (m_cGulZoom1 == 2))
 				m_pInterface.doDrawZoom(Define.GetInstance().GetScreenPosX(400),
 						Define.GetInstance().GetScreenPosY(240), true, false, true,
@@ -1801,7 +1801,7 @@ public class GameMain {
 		}
 			break;
 
-		case 3: {
+		case _ROUND_FIGHT: {
 			if (m_cGulZoom2 == 2)
 				m_pInterface.doDrawZoom(Define.GetInstance()
 						.GetScreenPosX(400), Define.GetInstance()
@@ -1810,7 +1810,7 @@ public class GameMain {
 		}
 			break;
 
-		case 4: {
+		case _ROUND_GAMEEND: {
 			m_pInterface.DrawSprIndex(Define.GetInstance().GetScreenPosX(400),
 					Define.GetInstance().GetScreenPosY(240), true, false, true,
 					4, false, 255);
@@ -1828,12 +1828,12 @@ public class GameMain {
 
 	void SubPlayerHP(float fHP) {
 		if (!m_bPractice) {
-			if (m_iGameView != 4) {
+			if (m_iGameView != _ROUND_GAMEEND) {
 				m_fPlayerHP -= fHP;
 
 				if (m_fPlayerHP <= 0) {
 					m_fPlayerHP = 0;
-					m_iGameView = 4;
+					m_iGameView = _ROUND_GAMEEND;
 					GameTimer.GetInstance().InitFrame(10);
 
 					m_pUser.SetDamage(1, m_pUser.GetDir(),
@@ -1850,11 +1850,11 @@ public class GameMain {
 
 	void SubEnemyHP(float fHP) {
 		if (!m_bPractice) {
-			if (m_iGameView != 4) {
+			if (m_iGameView != _ROUND_GAMEEND) {
 				m_fEnemyHP -= fHP;
 
 				if (m_fEnemyHP <= 0) {
-					m_iGameView = 4;
+					m_iGameView = _ROUND_GAMEEND;
 					m_fEnemyHP = 0;
 					GameTimer.GetInstance().InitFrame(10);
 

@@ -480,7 +480,7 @@ public class User {
 			m_bGuardFlag = false;
 		}
 
-		if(( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)&&( GameMain.GetInstance().m_iGameView == 4))
+		if(( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)&&( GameMain.GetInstance().m_iGameView == GameMain._ROUND_GAMEEND))
 			return;
 		if( KeyCommand.GetInstance().LTKey() )
 		{
@@ -2336,7 +2336,7 @@ public class User {
 						}
 						else
 						{
-							if( GameMain.GetInstance().m_iGameView < 4)
+							if( GameMain.GetInstance().m_iGameView < GameMain._ROUND_GAMEEND)
 							{
 								if( GetPlayerType() == _PLAYERTYPE_USER )
 								{// 나중에 1P 승리음 넣어주자.									
