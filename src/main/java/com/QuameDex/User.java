@@ -2359,7 +2359,7 @@ public class User {
 							m_iLifeTime = 50;
 						else
 						{
-							if(( GameMain.GetInstance().m_iDifficult != 250)&&( GameMain.GetInstance().m_bPractice == false)&&( GetPlayerType()== _PLAYERTYPE_ENEMY))
+							if(( GameMain.GetInstance().m_iDifficult != GameMain._DIFFICULT_EASY)&&( GameMain.GetInstance().m_bPractice == false)&&( GetPlayerType()== _PLAYERTYPE_ENEMY))
 								m_iLifeTime = 50;
 						}
 						ClearFlag();
@@ -2719,11 +2719,11 @@ public class User {
 			if(( GameMain.GetInstance().m_pUser.m_bAttackFlag == true)||( GameMain.GetInstance().m_pUser.m_bJangLife == true))
 			{ // 가드 확률 조정
 				double dProbability = 0.01;
-				if( GameMain.GetInstance().m_iDifficult == 150)
+				if( GameMain.GetInstance().m_iDifficult == GameMain._DIFFICULT_NORMAL)
 					dProbability = 0.05;
-				if( GameMain.GetInstance().m_iDifficult == 50)
+				if( GameMain.GetInstance().m_iDifficult == GameMain._DIFFICULT_HARD)
 					dProbability = 0.1;
-				if( GameMain.GetInstance().m_iDifficult == 15)
+				if( GameMain.GetInstance().m_iDifficult == GameMain._DIFFICULT_VERYHARD)
 					dProbability = 0.2;
 				if( GameValue.GetInstance().GetProbabilty(dProbability))
 					m_iAIRandom = 13;
