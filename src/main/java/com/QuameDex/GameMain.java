@@ -1049,22 +1049,22 @@ public class GameMain {
 			String szBuffer = null;
 
 			if (m_iDifficult == _DIFFICULT_EASY) {
-				if (m_iSTATE == 0)
+				if (m_iSTATE == STATE_KOREA)
 					szBuffer = "난이도  쉬움";
 				else
 					szBuffer = "DIFFICULTY  EASY";
 			} else if (m_iDifficult == _DIFFICULT_NORMAL) {
-				if (m_iSTATE == 0)
+				if (m_iSTATE == STATE_KOREA)
 					szBuffer = "난이도  보통";
 				else
 					szBuffer = "DIFFICULTY  NORMAL";
 			} else if (m_iDifficult == _DIFFICULT_HARD) {
-				if (m_iSTATE == 0)
+				if (m_iSTATE == STATE_KOREA)
 					szBuffer = "난이도  어려움";
 				else
 					szBuffer = "DIFFICULTY  HARD";
 			} else if (m_iDifficult == _DIFFICULT_VERYHARD) {
-				if (m_iSTATE == 0)
+				if (m_iSTATE == STATE_KOREA)
 					szBuffer = "난이도  극악";
 				else
 					szBuffer = "DIFFICULTY  VERYHARD";
@@ -1083,7 +1083,7 @@ public class GameMain {
 				szBuffer = "SOUND  OFF";
 			PutText((int) m_fTitleX[2], 250, szBuffer, 25, true);
 
-			if (m_iSTATE == 0)
+			if (m_iSTATE == STATE_KOREA)
 				PutText((int) m_fTitleX[3], 370, "돌아가기", 25, true);
 			else
 				PutText((int) m_fTitleX[3], 370, "BACK", 25, true);
@@ -1739,7 +1739,7 @@ public class GameMain {
 			PutText(690, 110, "ENEMY", 20, false);
 		}
 
-		if (m_iSTATE == 0)
+		if (m_iSTATE == STATE_KOREA)
 			PutText(400, 110, "나가기", 25, true);
 		else
 			PutText(400, 110, "EXIT", 25, true);
