@@ -280,14 +280,14 @@ public class GameMain {
 		m_pUser.SetDir(1);
 		m_pUser.m_fX = 100;
 		m_pUser.m_fY = 310;
-		m_pUser.InitUser(0, m_iSelectCharacter);
+		m_pUser.InitUser(User._PLAYERTYPE_USER, m_iSelectCharacter);
 	}
 
 	void AgainGame() {
 		m_pUser.SetDir(1);
 		m_pUser.m_fX = 100;
 		m_pUser.m_fY = 310;
-		m_pUser.InitUser(0, m_iSelectCharacter);
+		m_pUser.InitUser(User._PLAYERTYPE_USER, m_iSelectCharacter);
 
 		m_bGoFlag = false;
 		m_bComboFlag = false;
@@ -1174,7 +1174,7 @@ public class GameMain {
 		}
 
 		if (bSelect) {
-			m_pUser.InitUser(0, m_iSelectCharacter);
+			m_pUser.InitUser(User._PLAYERTYPE_USER, m_iSelectCharacter);
 
 			if (m_iGameMode != ARCADE_MODE) {
 				BackGround.GetInstance().m_iStage = 1;
@@ -1245,7 +1245,7 @@ public class GameMain {
 
 	void InitStart() {
 		MusicPlayer.getInstance().BgmPlay(R.raw.select);
-		m_pEnemy.InitUser(1,
+		m_pEnemy.InitUser(User._PLAYERTYPE_ENEMY,
 				m_iCharacter[BackGround.GetInstance().m_iStage - 1]);
 
 		m_pRotateAni._Init();
@@ -1526,7 +1526,7 @@ public class GameMain {
 
 		MusicPlayer.getInstance().BgmPlay(R.raw.bgm);
 
-		m_pEnemy.InitUser(1,
+		m_pEnemy.InitUser(User._PLAYERTYPE_ENEMY,
 				m_iCharacter[BackGround.GetInstance().m_iStage - 1]);
 
 		switch (m_iCharacter[BackGround.GetInstance().m_iStage - 1]) {
@@ -1585,7 +1585,7 @@ public class GameMain {
 		m_pEnemy.m_iAniNumber = 0;
 
 		if (m_bPractice) {
-			m_pEnemy.InitUser(1, GameValue.GetInstance()
+			m_pEnemy.InitUser(User._PLAYERTYPE_ENEMY, GameValue.GetInstance()
 					.GetRandom(12));
 			m_iGameView = _ROUND_FIGHT;
 		}

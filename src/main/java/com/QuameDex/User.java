@@ -347,7 +347,7 @@ public class User {
 			ProcDamage(); // 데미지 처리 루틴		
 			if( GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE)
 			{
-				if( GetPlayerType() == 0)
+				if( GetPlayerType() == _PLAYERTYPE_USER)
 				{
 					if( (m_bMoveFlag == false)&&(m_bAttackFlag == false)&&(m_bGuardFlag == false))
 					{
