@@ -1462,7 +1462,7 @@ public class Enemy {
 			m_bHPView =true; m_iState = 1;
 			m_bDamageFlag =false;
 			
-			m_bDir =false; if(GameMain.GetInstance().m_pUser.GetDir()==1) m_bDir =true;
+			m_bDir =false; if(GameMain.GetInstance().m_pUser.GetDir()==User._Dir_Right) m_bDir =true;
 			
 			
 			String str[] = new String[]{"DAMAGE1","DAMAGE2","DAMAGE3","DAMAGE4"};
