@@ -308,7 +308,7 @@ public class GameMain {
 		m_iAlpha = 255;
 
 		m_pUser.ClearFlag();
-		m_pUser.m_iAniNumber = 0;
+		m_pUser.m_iAniNumber = User._ANI_STAND;
 
 		m_pEnemy.ClearFlag();
 
@@ -1581,8 +1581,8 @@ public class GameMain {
 		m_pUser.ClearFlag();
 		m_pEnemy.ClearFlag();
 
-		m_pUser.m_iAniNumber = 0;
-		m_pEnemy.m_iAniNumber = 0;
+		m_pUser.m_iAniNumber = User._ANI_STAND;
+		m_pEnemy.m_iAniNumber = User._ANI_STAND;
 
 		if (m_bPractice) {
 			m_pEnemy.InitUser(User._PLAYERTYPE_ENEMY, GameValue.GetInstance()

@@ -183,7 +183,7 @@ public class User {
 		
 		m_fX = 120;
 		m_fY = BADAK_Y;
-		m_iAniNumber = 0;
+		m_iAniNumber = _ANI_STAND;
 		ClearFlag();
 		m_cSaveBan = 0;
 		SetDir(_Dir_Right);
@@ -365,7 +365,7 @@ public class User {
 							SetDir( _Dir_Left);
 						else
 							SetDir( _Dir_Right);		
-						m_iAniNumber = 0;
+						m_iAniNumber = _ANI_STAND;
 					}
 				}			
 			}
@@ -476,7 +476,7 @@ public class User {
 			return;
 		if(( up == false)&&(dn == false)&&(lt == false)&&(rt == false ))
 		{
-			m_iAniNumber = 0;
+			m_iAniNumber = _ANI_STAND;
 			m_bGuardFlag = false;
 		}
 
@@ -506,7 +506,7 @@ public class User {
 			else
 			{
 				lt = true;
-				m_iAniNumber = 1;
+				m_iAniNumber = _ANI_WALK;
 				AddX(-GetWalkSpeed() );
 				SetSaveBan( _LT_KEY);
 				
@@ -538,7 +538,7 @@ public class User {
 			else
 			{
 				rt = true;
-				m_iAniNumber = 1;
+				m_iAniNumber = _ANI_WALK;
 				AddX(GetWalkSpeed() );
 				SetSaveBan( _RT_KEY);
 				
@@ -572,7 +572,7 @@ public class User {
 			m_bMoveFlag = true;
 			m_bDownFlag = true;
 			dn = true;
-			m_iAniNumber = 2;
+			m_iAniNumber = _ANI_SITDOWN;
 		}	
 		
 		
@@ -1671,7 +1671,7 @@ public class User {
 				{
 					if( _PlayerAni._end_motion(m_iAniNumber) )
 					{
-						m_iAniNumber = 2;
+						m_iAniNumber = _ANI_SITDOWN;
 						m_bAttackFlag = false;
 					}
 					CheckEnemy();
@@ -2735,7 +2735,7 @@ public class User {
 					m_bMoveFlag = true;
 					m_iAICount = GameValue.GetInstance().GetRandom( 40)+20;
 					m_iAIMove = 1;
-					m_iAniNumber = 1;
+					m_iAniNumber = _ANI_WALK;
 				}
 				break;
 			case 2:
@@ -2743,7 +2743,7 @@ public class User {
 					m_bMoveFlag = true;
 					m_iAICount = GameValue.GetInstance().GetRandom( 40)+20;
 					m_iAIMove = 2;
-					m_iAniNumber = 1;
+					m_iAniNumber = _ANI_WALK;
 				}
 				break;
 			case 3:
@@ -2755,7 +2755,7 @@ public class User {
 						m_iAIMove = 4;
 					else
 						m_iAIMove = 3;
-					m_iAniNumber = 13;
+					m_iAniNumber = _ANI_DASH;
 				}
 				break;
 			case 4:
