@@ -21,7 +21,7 @@ public class EffectManager {
 	void ProcEffect() {
 		if (_EffectList.isEmpty() == false) {
 			for (int i = 0; i < _EffectList.size(); i++) {
-				Effect pObject = (Effect) _EffectList.get(i);
+				Effect pObject = _EffectList.get(i);
 				if (pObject.m_bLife == false) {
 					_EffectList.remove(i--);
 					continue;
@@ -34,7 +34,7 @@ public class EffectManager {
 	void DrawEffect() {
 		if (_EffectList.isEmpty() == false) {
 			for (int i = 0; i < _EffectList.size(); i++) {
-				Effect pObject = (Effect) _EffectList.get(i);
+				Effect pObject = _EffectList.get(i);
 				pObject.DrawEffect();
 			}
 		}

@@ -33,7 +33,7 @@ public class EnemyManager {
 	void ProcEnemy() {
 		if (_EnemyList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				if (pObject.m_cLife == '\0') {
 
 					_EnemyList.remove(i--);
@@ -55,7 +55,7 @@ public class EnemyManager {
 					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				} else {
 					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					AddEnemy(i, (float)-50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 1) {
@@ -65,7 +65,7 @@ public class EnemyManager {
 					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
 				} else {
 					int i = GameValue.GetInstance().GetRandom(2) + 3;
-					AddEnemy(i, (float)-50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
+					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 2) {
@@ -75,7 +75,7 @@ public class EnemyManager {
 					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
 				} else {
 					int i = GameValue.GetInstance().GetRandom(4) + 1;
-					AddEnemy(i, (float)-50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
+					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 4) {
@@ -85,7 +85,7 @@ public class EnemyManager {
 					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				} else {
 					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					AddEnemy(i, (float)-50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 5) {
@@ -95,7 +95,7 @@ public class EnemyManager {
 					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				} else {
 					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					AddEnemy(i, (float)-50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				}
 			}
 		}
@@ -104,7 +104,7 @@ public class EnemyManager {
 	void SetDamageFlag() {
 		if (_EnemyList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				pObject.m_bDamageFlag = true;
 			}
 		}
@@ -117,7 +117,7 @@ public class EnemyManager {
 					szText[GameValue.GetInstance().GetRandom(4)]);
 
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				if (pObject.m_iState == 1) {
 					pObject.ResetAction();
 					pObject.SetAction(14);
@@ -134,7 +134,7 @@ public class EnemyManager {
 					szText[GameValue.GetInstance().GetRandom(4)]);
 
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				{
 					pObject.ResetAction();
 					pObject.SetAction(14);
@@ -147,7 +147,7 @@ public class EnemyManager {
 	void AddfX(float fx) {
 		if (_EnemyList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				 {
 					pObject.m_fX += fx;
 				}
@@ -160,7 +160,7 @@ public class EnemyManager {
 
 		if (_EnemyList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				if (pObject.m_cLife == '\u0001'
 						|| pObject.m_cLife == '\u0002') {
 					if (pObject.CheckCrash(ix1, iy1, ix2, iy2, iAttackType,
@@ -183,7 +183,7 @@ public class EnemyManager {
 	boolean IsBoss() {
 		for (int i = 0; i < _EnemyList.size(); i++) {
 
-			Enemy pObject = (Enemy) _EnemyList.get(i);
+			Enemy pObject = _EnemyList.get(i);
 			if (pObject.m_bBoss && pObject.m_iHP > 0)
 				return true;
 
@@ -195,7 +195,7 @@ public class EnemyManager {
 		if (BackGround.GetInstance().m_bScrollFlag == false) {
 			int iCount = 0;
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				if (pObject.m_iState == 1) {
 					iCount++;
 				}
@@ -211,7 +211,7 @@ public class EnemyManager {
 	void DrawEnemy() {
 		if (_EnemyList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyList.size(); i++) {
-				Enemy pObject = (Enemy) _EnemyList.get(i);
+				Enemy pObject = _EnemyList.get(i);
 				pObject.DrawEnemy();
 			}
 		}

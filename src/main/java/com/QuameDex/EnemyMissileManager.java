@@ -15,7 +15,7 @@ public class EnemyMissileManager {
 	void Release() {
 		if (_EnemyMissileList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyMissileList.size(); i++) {
-				EnemyMissile pObject = (EnemyMissile) _EnemyMissileList.get(i);
+				EnemyMissile pObject = _EnemyMissileList.get(i);
 				pObject.m_bLife = false;
 			}
 		}
@@ -32,7 +32,7 @@ public class EnemyMissileManager {
 	void ProcEnemyMissile() {
 		if (_EnemyMissileList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyMissileList.size(); i++) {
-				EnemyMissile pObject = (EnemyMissile) _EnemyMissileList.get(i);
+				EnemyMissile pObject = _EnemyMissileList.get(i);
 				if (pObject.m_bLife == false) {
 					_EnemyMissileList.remove(i--);
 					continue;
@@ -48,7 +48,7 @@ public class EnemyMissileManager {
 	void DrawEnemyMissile() {
 		if (_EnemyMissileList.isEmpty() == false) {
 			for (int i = 0; i < _EnemyMissileList.size(); i++) {
-				EnemyMissile pObject = (EnemyMissile) _EnemyMissileList.get(i);
+				EnemyMissile pObject = _EnemyMissileList.get(i);
 				pObject.DrawMissile();
 			}
 		}

@@ -219,7 +219,7 @@ public class Player
 	{
 		if (GameValue.GetInstance().GetMouseButtonDown(index) && 
 		Define.GetInstance().HITCHECK(Define.GetInstance().GetScreenPosX(ix1),Define.GetInstance().GetScreenPosY(iy1),Define.GetInstance().GetScreenPosX(ix2),Define.GetInstance().GetScreenPosY(iy2),
-		(float)GameValue.GetInstance().GetMouseX(index) -1,(float)GameValue.GetInstance().GetMouseY(index) -1,(float)GameValue.GetInstance().GetMouseX(index) +1,(float)GameValue.GetInstance().GetMouseY(index) +1)) 
+		GameValue.GetInstance().GetMouseX(index) -1,GameValue.GetInstance().GetMouseY(index) -1,GameValue.GetInstance().GetMouseX(index) +1,GameValue.GetInstance().GetMouseY(index) +1)) 
 		{
 			return true;
 		}
@@ -228,7 +228,7 @@ public class Player
 	boolean CheckButton2(int index,int ix1,int iy1,int ix2,int iy2) {
 		if (GameValue.GetInstance().GetMouseButtonUp(index) && 
 		Define.GetInstance().HITCHECK(Define.GetInstance().GetScreenPosX(ix1),Define.GetInstance().GetScreenPosY(iy1),Define.GetInstance().GetScreenPosX(ix2),Define.GetInstance().GetScreenPosY(iy2),
-		(float)GameValue.GetInstance().GetMouseX(index) -1,(float)GameValue.GetInstance().GetMouseY(index) -1,(float)GameValue.GetInstance().GetMouseX(index) +1,(float)GameValue.GetInstance().GetMouseY(index) +1)) 
+		GameValue.GetInstance().GetMouseX(index) -1,GameValue.GetInstance().GetMouseY(index) -1,GameValue.GetInstance().GetMouseX(index) +1,GameValue.GetInstance().GetMouseY(index) +1)) 
 		{
 			GameValue.GetInstance().SetMouseButtonUp(index,false);
 			return true;

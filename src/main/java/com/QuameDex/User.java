@@ -645,7 +645,7 @@ public class User {
 			}			
 			if( m_fY > GetBadak())
 			{
-				m_fY = (float) GetBadak();
+				m_fY = GetBadak();
 				SoundManager.getInstance().PlaySound("BADAK");
 				ClearFlag();
 			}
@@ -1731,7 +1731,7 @@ public class User {
 							m_fJump -= m_fGravity;								
 							if( m_fY > GetBadak())
 							{
-								m_fY = (float) GetBadak();
+								m_fY = GetBadak();
 								ClearFlag();
 							}
 							if(( _PlayerAni.GetNow_Motion() == 2)&&( _PlayerAni.Ani_cnt== 0))
@@ -1811,7 +1811,7 @@ public class User {
 							m_fJump -= m_fGravity;								
 							if( m_fY > GetBadak())
 							{
-								m_fY = (float) GetBadak();
+								m_fY = GetBadak();
 								ClearFlag();
 							}
 							if(( _PlayerAni.GetNow_Motion() == 2)&&( _PlayerAni.Ani_cnt== 0))
@@ -1852,7 +1852,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}	
 								if( m_cCharacterType == _CHARACTER_RYU)
@@ -1886,7 +1886,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}
 							}							
@@ -1908,7 +1908,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}
 							}							
@@ -1931,7 +1931,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}
 							}							
@@ -1953,7 +1953,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}
 							}							
@@ -1989,7 +1989,7 @@ public class User {
 							m_fJump -= m_fGravity;								
 							if( m_fY > GetBadak())
 							{
-								m_fY = (float) GetBadak();
+								m_fY = GetBadak();
 								ClearFlag();
 							}
 							CheckEnemy();
@@ -2004,7 +2004,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}
 							}														
@@ -2026,7 +2026,7 @@ public class User {
 						m_fJump -= m_fGravity;								
 						if( m_fY > GetBadak())
 						{
-							m_fY = (float) GetBadak();
+							m_fY = GetBadak();
 							ClearFlag();
 						}	
 						if( GetDir() == _Dir_Right)
@@ -2043,7 +2043,7 @@ public class User {
 						m_fJump -= m_fGravity;								
 						if( m_fY > GetBadak())
 						{
-							m_fY = (float) GetBadak();
+							m_fY = GetBadak();
 							ClearFlag();
 						}	
 						if( GetDir() == _Dir_Right)
@@ -2076,7 +2076,7 @@ public class User {
 								m_fJump -= m_fGravity;								
 								if( m_fY > GetBadak())
 								{
-									m_fY = (float) GetBadak();
+									m_fY = GetBadak();
 									ClearFlag();
 								}
 							}							
@@ -2097,7 +2097,7 @@ public class User {
 							m_fJump -= m_fGravity;								
 							if( m_fY > GetBadak())
 							{
-								m_fY = (float) GetBadak();
+								m_fY = GetBadak();
 								ClearFlag();
 							}
 							if( GetDir() == _Dir_Right)
@@ -2283,7 +2283,7 @@ public class User {
 					m_fJump -= m_fGravity;
 					if( m_fY > GetBadak())
 					{
-						m_fY = (float) GetBadak();
+						m_fY = GetBadak();
 						SetDamage(_DAMAGE_TYPE_2, GetDir(), 0);
 					}
 					_PlayerAni._end_motion(m_iAniNumber);
@@ -2299,7 +2299,7 @@ public class User {
 					m_fJump -= m_fGravity;
 					if( m_fY > GetBadak())
 					{
-						m_fY = (float) GetBadak();
+						m_fY = GetBadak();
 						SetDamage(_DAMAGE_TYPE_3, GetDir(), 0);
 					}
 					_PlayerAni._end_motion(m_iAniNumber);
