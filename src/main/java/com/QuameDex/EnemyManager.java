@@ -46,56 +46,41 @@ public class EnemyManager {
 	}
 
 	void CreateEnemy() {
-		if ((!(BackGround.GetInstance().m_iStageCount + 1 < BackGround.GetInstance().m_iStageLast) && !(IsBoss() == false))
+		if (BackGround.GetInstance().m_iStageCount + 1 >= BackGround.GetInstance().m_iStageLast && IsBoss()
 				&& _EnemyList.size() < 6) {
 			if (BackGround.GetInstance().m_iStage == 0) {
 				if (GameValue.GetInstance().GetProbabilty(0.5d)) {
-					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					float f = GameValue.GetInstance().GetRandom(2000) +  4000;
-					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 2, GameValue.GetInstance().GetRandom(2000) + 4000, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				} else {
-					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 2, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 1) {
 				if (GameValue.GetInstance().GetProbabilty(0.5d)) {
-					int i = GameValue.GetInstance().GetRandom(2) + 3;
-					float f = GameValue.GetInstance().GetRandom(2000) +  3200;
-					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 3, GameValue.GetInstance().GetRandom(2000) + 3200, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
 				} else {
-					int i = GameValue.GetInstance().GetRandom(2) + 3;
-					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 3, -50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 90, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 2) {
 				if (GameValue.GetInstance().GetProbabilty(0.5d)) {
-					int i = GameValue.GetInstance().GetRandom(4) + 1;
-					float f = GameValue.GetInstance().GetRandom(1500) +  3800;
-					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(4) + 1, GameValue.GetInstance().GetRandom(1500) + 3800, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
 				} else {
-					int i = GameValue.GetInstance().GetRandom(4) + 1;
-					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(4) + 1, -50, 310.0f, true, GameValue.GetInstance().GetRandom(50) + 130, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 4) {
 				if (GameValue.GetInstance().GetProbabilty(0.5d)) {
-					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					float f = GameValue.GetInstance().GetRandom(2000) +  4000;
-					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 2, GameValue.GetInstance().GetRandom(2000) + 4000, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				} else {
-					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 2, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				}
 			}
 			if(BackGround.GetInstance().m_iStage == 5) {
 				if (GameValue.GetInstance().GetProbabilty(0.5d)) {
-					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					float f = GameValue.GetInstance().GetRandom(2000) +  4000;
-					AddEnemy(i, f, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 2, GameValue.GetInstance().GetRandom(2000) + 4000, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				} else {
-					int i = GameValue.GetInstance().GetRandom(2) + 2;
-					AddEnemy(i, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
+					AddEnemy(GameValue.GetInstance().GetRandom(2) + 2, -50, 310.0f, true, GameValue.GetInstance().GetRandom(30) + 30, 1);
 				}
 			}
 		}
