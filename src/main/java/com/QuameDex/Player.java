@@ -82,14 +82,9 @@ public class Player
 		if (!m_bHitTime) {
 			return false;
 		}
-		{
-			long lNow;
-
-			lNow = System.currentTimeMillis();
-			if (lNow-m_lHitTime >=(100L)) {
-				m_bHitTime = false;
-			}
-		} 
+		if (System.currentTimeMillis() - m_lHitTime >= 100) {
+			m_bHitTime = false;
+		}
 		
 	
 		return true;
@@ -137,7 +132,7 @@ public class Player
 			return;
 		}
 		
-		if (!(m_iAttackType != 0)) {
+		if (m_iAttackType == 0) {
 			if (CheckButton(0,597,307,676,390) || CheckButton(1,597,307,676,390) || 
 				CheckButton(0,597,396,676,479) || CheckButton(1,597,396,676,479)) {
 				SoundManager.getInstance().PlaySound("BARAM");
