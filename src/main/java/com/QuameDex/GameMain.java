@@ -92,8 +92,8 @@ public class GameMain {
 	Animation m_pInterface = new Animation();
 	int m_iWinnerX;
 
-	float m_iGulZoom1;
-	float m_iGulZoom2;
+	float m_fGulZoom1;
+	float m_fGulZoom2;
 	float m_cGulZoom1; // ZOOM
 	float m_cGulZoom2;
 
@@ -313,9 +313,9 @@ public class GameMain {
 		m_pEnemy.ClearFlag();
 
 		m_cGulZoom1 = 1;
-		m_iGulZoom1 = 0;
+		m_fGulZoom1 = 0;
 		m_cGulZoom2 = 1;
-		m_iGulZoom2 = 0;
+		m_fGulZoom2 = 0;
 
 	}
 
@@ -1572,9 +1572,9 @@ public class GameMain {
 		GetInstance().SetGameState("STATE_GAMEWORLD");
 
 		m_cGulZoom1 = 1;
-		m_iGulZoom1 = 0;
+		m_fGulZoom1 = 0;
 		m_cGulZoom2 = 1;
-		m_iGulZoom2 = 0;
+		m_fGulZoom2 = 0;
 
 		m_bGamingMenu = false;
 
@@ -1617,9 +1617,9 @@ public class GameMain {
 
 		case _ROUND_VIEW: {
 			if (m_cGulZoom1 == 1) {
-				m_iGulZoom1 += ZOOM_SPEED;
-				if (m_iGulZoom1 > 100)
-					m_iGulZoom1 = 100;
+				m_fGulZoom1 += ZOOM_SPEED;
+				if (m_fGulZoom1 > 100)
+					m_fGulZoom1 = 100;
 			}
 
 			long dNow = System.currentTimeMillis();
@@ -1637,17 +1637,17 @@ public class GameMain {
 
 		case _ROUND_FIGHT_READY: {
 			if (m_cGulZoom1 == 2) {
-				m_iGulZoom1 -= ZOOM_SPEED;
-				if (m_iGulZoom1 < 0) {
-					m_iGulZoom1 = 0;
+				m_fGulZoom1 -= ZOOM_SPEED;
+				if (m_fGulZoom1 < 0) {
+					m_fGulZoom1 = 0;
 					m_cGulZoom1 = 0;
 				}
 			}
 
 			if (m_cGulZoom2 == 1) {
-				m_iGulZoom2 += ZOOM_SPEED2;
-				if (m_iGulZoom2 > 100)
-					m_iGulZoom2 = 100;
+				m_fGulZoom2 += ZOOM_SPEED2;
+				if (m_fGulZoom2 > 100)
+					m_fGulZoom2 = 100;
 			}
 
 			long dNow = System.currentTimeMillis();
@@ -1661,9 +1661,9 @@ public class GameMain {
 
 		case _ROUND_FIGHT: {
 			if (m_cGulZoom2 == 2) {
-				m_iGulZoom2 -= ZOOM_SPEED2;
-				if (m_iGulZoom2 < 0) {
-					m_iGulZoom2 = 0;
+				m_fGulZoom2 -= ZOOM_SPEED2;
+				if (m_fGulZoom2 < 0) {
+					m_fGulZoom2 = 0;
 					m_cGulZoom2 = 0;
 				}
 			}
@@ -1784,7 +1784,7 @@ public class GameMain {
 			if (m_iRound >= 1 && m_iRound <= 3) {
 				m_pInterface.doDrawZoom(Define.GetInstance().GetScreenPosX(400),
 						Define.GetInstance().GetScreenPosY(240),
-						true, false, true, m_iRound - 1, false, m_iGulZoom1 * 0.01f);
+						true, false, true, m_iRound - 1, false, m_fGulZoom1 * 0.01f);
 			}
 		}
 			break;
@@ -1793,11 +1793,11 @@ public class GameMain {
 			if (m_iRound >= 1 && m_iRound <= 3 && (m_cGulZoom1 == 2))
 				m_pInterface.doDrawZoom(Define.GetInstance().GetScreenPosX(400),
 						Define.GetInstance().GetScreenPosY(240), true, false, true,
-						m_iRound - 1, false, m_iGulZoom1 * 0.01f);
+						m_iRound - 1, false, m_fGulZoom1 * 0.01f);
 
 			m_pInterface.doDrawZoom(Define.GetInstance().GetScreenPosX(400),
 					Define.GetInstance().GetScreenPosY(240), true, false,
-					true, 3, false, m_iGulZoom2 * 0.01f);
+					true, 3, false, m_fGulZoom2 * 0.01f);
 		}
 			break;
 
@@ -1806,7 +1806,7 @@ public class GameMain {
 				m_pInterface.doDrawZoom(Define.GetInstance()
 						.GetScreenPosX(400), Define.GetInstance()
 						.GetScreenPosY(240), true, false, true, 3, false,
-						m_iGulZoom2 * 0.01f);
+						m_fGulZoom2 * 0.01f);
 		}
 			break;
 
