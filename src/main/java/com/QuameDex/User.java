@@ -2474,7 +2474,7 @@ public class User {
 				{					
 					switch( Attack)
 					{
-					case 1:
+					case _ATTACK_TYPE_1:
 						{
 							if(( GameMain.GetInstance().m_pEnemy.m_cDamageType < 1)&&( GameMain.GetInstance().m_pEnemy.m_bSkyFlag == false)
 									&&( GameMain.GetInstance().m_pEnemy.m_bDashFlag == false)
@@ -2495,7 +2495,7 @@ public class User {
 									GameMain.GetInstance().m_pEnemy.SetDamage(_DAMAGE_TYPE_1, _Dir_Right, 0);
 							}
 						}break;
-					case 2:
+					case _ATTACK_TYPE_2:
 						{
 							if( GetDir() == _Dir_Right)
 								GameMain.GetInstance().m_pEnemy.SetDamage(_DAMAGE_TYPE_1, _Dir_Left, 0);
@@ -2612,7 +2612,7 @@ public class User {
 				{					
 					switch( Attack)
 					{
-					case 1:
+					case _ATTACK_TYPE_1:
 						{
 							if(( GameMain.GetInstance().m_pUser.m_cDamageType < 1)&&( GameMain.GetInstance().m_pUser.m_bDashFlag == false)&&( GameMain.GetInstance().m_pUser.m_bSkyFlag == false)
 									&&( GameMain.GetInstance().m_pUser.m_bJumpFlag == false)&&( GameMain.GetInstance().m_pUser.m_bBackDashFlag == false)
@@ -2631,7 +2631,7 @@ public class User {
 									GameMain.GetInstance().m_pUser.SetDamage(_DAMAGE_TYPE_1, _Dir_Right, 0);
 							}
 						}break;
-					case 2:
+					case _ATTACK_TYPE_2:
 						{
 							if( GetDir() == _Dir_Right)
 								GameMain.GetInstance().m_pUser.SetDamage(_DAMAGE_TYPE_1, _Dir_Left, 0);
