@@ -482,7 +482,7 @@ public class Player
 		
 	}
 	boolean CheckCrash(int ix1,int iy1,int ix2,int iy2,int iAttackType,boolean bDir, int ipower) {
-		if (GameMain.GetInstance().m_pUser.m_cDamageType >= 2 || GameMain.GetInstance().m_pUser.m_iLifeTime > 0) return false;
+		if (GameMain.GetInstance().m_pUser.m_cDamageType >= User._DAMAGE_TYPE_2 || GameMain.GetInstance().m_pUser.m_iLifeTime > 0) return false;
 		if (Define.GetInstance().HITCHECK(Define.GetInstance().GetScreenPosX(ix1),Define.GetInstance().GetScreenPosY(iy1),Define.GetInstance().GetScreenPosX(ix2),Define.GetInstance().GetScreenPosY(iy2),Define.GetInstance().GetScreenPosX(GameMain.GetInstance().m_pUser.m_fX)-30,Define.GetInstance().GetScreenPosY(GameMain.GetInstance().m_pUser.m_fY)-70,Define.GetInstance().GetScreenPosX(GameMain.GetInstance().m_pUser.m_fX)+30,Define.GetInstance().GetScreenPosY(GameMain.GetInstance().m_pUser.m_fY))) {
 			GameMain.GetInstance().m_pUser.SetDir(1);
 			m_bDir = false;

@@ -2476,7 +2476,7 @@ public class User {
 					{
 					case _ATTACK_TYPE_1:
 						{
-							if(( GameMain.GetInstance().m_pEnemy.m_cDamageType < 1)&&( GameMain.GetInstance().m_pEnemy.m_bSkyFlag == false)
+							if(( GameMain.GetInstance().m_pEnemy.m_cDamageType < _DAMAGE_TYPE_1)&&( GameMain.GetInstance().m_pEnemy.m_bSkyFlag == false)
 									&&( GameMain.GetInstance().m_pEnemy.m_bDashFlag == false)
 									&&( GameMain.GetInstance().m_pEnemy.m_bBackDashFlag == false)
 									&&( GameMain.GetInstance().m_pEnemy.m_bJumpFlag == false))
@@ -2528,7 +2528,7 @@ public class User {
 				}
 				else
 				{					
-					if(( GameMain.GetInstance().m_pEnemy.m_bJumpFlag)||( GameMain.GetInstance().m_pEnemy.m_bDashFlag)||( GameMain.GetInstance().m_pEnemy.m_bSkyFlag)||( GameMain.GetInstance().m_pEnemy.m_cDamageType >= 1)||( GameMain.GetInstance().m_pEnemy.m_bBackDashFlag ))
+					if(( GameMain.GetInstance().m_pEnemy.m_bJumpFlag)||( GameMain.GetInstance().m_pEnemy.m_bDashFlag)||( GameMain.GetInstance().m_pEnemy.m_bSkyFlag)||( GameMain.GetInstance().m_pEnemy.m_cDamageType >= _DAMAGE_TYPE_1)||( GameMain.GetInstance().m_pEnemy.m_bBackDashFlag ))
 					{
 						if( m_cJangBan == _Dir_Right)
 							GameMain.GetInstance().m_pEnemy.SetDamage(_DAMAGE_TYPE_1, _Dir_Left, m_fJangPower);
@@ -2614,7 +2614,7 @@ public class User {
 					{
 					case _ATTACK_TYPE_1:
 						{
-							if(( GameMain.GetInstance().m_pUser.m_cDamageType < 1)&&( GameMain.GetInstance().m_pUser.m_bDashFlag == false)&&( GameMain.GetInstance().m_pUser.m_bSkyFlag == false)
+							if(( GameMain.GetInstance().m_pUser.m_cDamageType < _DAMAGE_TYPE_1)&&( GameMain.GetInstance().m_pUser.m_bDashFlag == false)&&( GameMain.GetInstance().m_pUser.m_bSkyFlag == false)
 									&&( GameMain.GetInstance().m_pUser.m_bJumpFlag == false)&&( GameMain.GetInstance().m_pUser.m_bBackDashFlag == false)
 									&&( GameMain.GetInstance().m_pUser.m_bJumpFlag == false))
 							{
@@ -2664,7 +2664,7 @@ public class User {
 				}
 				else
 				{					
-					if(( GameMain.GetInstance().m_pUser.m_bJumpFlag)||( GameMain.GetInstance().m_pUser.m_bDashFlag)||( GameMain.GetInstance().m_pUser.m_bSkyFlag)||( GameMain.GetInstance().m_pUser.m_cDamageType >= 1)||( GameMain.GetInstance().m_pUser.m_bBackDashFlag ))
+					if(( GameMain.GetInstance().m_pUser.m_bJumpFlag)||( GameMain.GetInstance().m_pUser.m_bDashFlag)||( GameMain.GetInstance().m_pUser.m_bSkyFlag)||( GameMain.GetInstance().m_pUser.m_cDamageType >= _DAMAGE_TYPE_1)||( GameMain.GetInstance().m_pUser.m_bBackDashFlag ))
 					{
 						if( m_cJangBan == _Dir_Right)
 							GameMain.GetInstance().m_pUser.SetDamage(_DAMAGE_TYPE_1, _Dir_Left, m_fJangPower);
