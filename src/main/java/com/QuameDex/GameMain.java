@@ -277,14 +277,14 @@ public class GameMain {
 		m_bGameOver = false;
 
 		EnemyManager.GetInstance().Release();
-		m_pUser.SetDir(1);
+		m_pUser.SetDir(User._Dir_Right);
 		m_pUser.m_fX = 100;
 		m_pUser.m_fY = 310;
 		m_pUser.InitUser(User._PLAYERTYPE_USER, m_iSelectCharacter);
 	}
 
 	void AgainGame() {
-		m_pUser.SetDir(1);
+		m_pUser.SetDir(User._Dir_Right);
 		m_pUser.m_fX = 100;
 		m_pUser.m_fY = 310;
 		m_pUser.InitUser(User._PLAYERTYPE_USER, m_iSelectCharacter);
@@ -1836,7 +1836,7 @@ public class GameMain {
 					m_iGameView = _ROUND_GAMEEND;
 					GameTimer.GetInstance().InitFrame(10);
 
-					m_pUser.SetDamage(1, m_pUser.GetDir(),
+					m_pUser.SetDamage(User._DAMAGE_TYPE_1, m_pUser.GetDir(),
 							0.0f);
 					SoundManager.getInstance().PlaySound("YOULOSE");
 					m_iEnemyWin++;
@@ -1858,7 +1858,7 @@ public class GameMain {
 					m_fEnemyHP = 0;
 					GameTimer.GetInstance().InitFrame(10);
 
-					m_pEnemy.SetDamage(1, m_pEnemy.GetDir(),
+					m_pEnemy.SetDamage(User._DAMAGE_TYPE_1, m_pEnemy.GetDir(),
 							0.0f);
 					SoundManager.getInstance().PlaySound("YOUWIN");
 					m_iPlayerWin++;

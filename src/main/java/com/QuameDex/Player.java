@@ -467,7 +467,7 @@ public class Player
 		if (m_iHP<=0 && m_iLife==1) {
 			String pBuf2[]= {"UK01","UK02","UK03"};
 			SoundManager.getInstance().PlaySound(pBuf2[GameValue.GetInstance().GetRandom(3)]);
-			GameMain.GetInstance().m_pUser.SetDamage(2,GameMain.GetInstance().m_pUser.GetDir(),0);
+			GameMain.GetInstance().m_pUser.SetDamage(User._DAMAGE_TYPE_2,GameMain.GetInstance().m_pUser.GetDir(),0);
 		}
 		GameMain.GetInstance().m_pUser.ProcUser();
 		
@@ -484,9 +484,9 @@ public class Player
 	boolean CheckCrash(int ix1,int iy1,int ix2,int iy2,int iAttackType,boolean bDir, int ipower) {
 		if (GameMain.GetInstance().m_pUser.m_cDamageType >= User._DAMAGE_TYPE_2 || GameMain.GetInstance().m_pUser.m_iLifeTime > 0) return false;
 		if (Define.GetInstance().HITCHECK(Define.GetInstance().GetScreenPosX(ix1),Define.GetInstance().GetScreenPosY(iy1),Define.GetInstance().GetScreenPosX(ix2),Define.GetInstance().GetScreenPosY(iy2),Define.GetInstance().GetScreenPosX(GameMain.GetInstance().m_pUser.m_fX)-30,Define.GetInstance().GetScreenPosY(GameMain.GetInstance().m_pUser.m_fY)-70,Define.GetInstance().GetScreenPosX(GameMain.GetInstance().m_pUser.m_fX)+30,Define.GetInstance().GetScreenPosY(GameMain.GetInstance().m_pUser.m_fY))) {
-			GameMain.GetInstance().m_pUser.SetDir(1);
+			GameMain.GetInstance().m_pUser.SetDir(User._Dir_Right);
 			m_bDir = false;
-			if (!bDir) GameMain.GetInstance().m_pUser.SetDir(2);
+			if (!bDir) GameMain.GetInstance().m_pUser.SetDir(User._Dir_Left);
 			m_iDamageCount++;
 			GameMain.GetInstance().m_fPlayerHP -= ipower;
 			if (m_iDamageCount > 7) {
