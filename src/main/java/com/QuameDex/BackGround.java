@@ -506,7 +506,7 @@ public class BackGround {
 									   Define.GetInstance().GetScreenPosY(89),
 									   R.drawable.hpbar);
 		int i,j;
-		i = (((int)GameMain.GetInstance().m_fPlayerHP)*100)/400;
+		i = (((int)GameMain.GetInstance().m_fPlayerHP)*100)/GameMain.MAX_HP;
 		j = (Sprite.GetInstance().GetSpriteWidth(R.drawable.hpbar)*i)/100;
 		Sprite.GetInstance().PutSpriteLength(Define.GetInstance().GetScreenPosX(28),
 											   Define.GetInstance().GetScreenPosY(89),

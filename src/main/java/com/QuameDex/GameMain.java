@@ -267,7 +267,7 @@ public class GameMain {
 		m_iGameBonusScore = 0;
 		m_iPlayerLife = 7;
 
-		m_fPlayerHP = 400;
+		m_fPlayerHP = MAX_HP;
 
 		m_bGoFlag = false;
 		m_bComboFlag = false;
@@ -291,7 +291,7 @@ public class GameMain {
 
 		m_bGoFlag = false;
 		m_bComboFlag = false;
-		m_fPlayerHP = 400;
+		m_fPlayerHP = MAX_HP;
 	}
 
 	void ResetGame2() {

@@ -2319,7 +2319,7 @@ public class User {
 								{
 									GameTimer.GetInstance().InitFrame(50);
 									GameMain.GetInstance().m_iPlayerLife--;
-									GameMain.GetInstance().m_fPlayerHP = 400;
+									GameMain.GetInstance().m_fPlayerHP = GameMain.MAX_HP;
 									m_iLifeTime = 50;
 									SetDamage(_DAMAGE_TYPE_4, GetDir(), 0);
 									EnemyManager.GetInstance().SetDamage2();
