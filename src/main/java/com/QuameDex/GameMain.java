@@ -48,9 +48,9 @@ public class GameMain {
 
 	int m_iTitleBgX;
 	int m_iMenuOrder;
-	float[] m_fTitleX = new float[6];
-	float[] m_fTitleDashSpeed = new float[6];
-	float[] m_fTitleDashSpeedGravity = new float[6];
+	float[] m_fTitleX = new float[MAX_TITLE_X];
+	float[] m_fTitleDashSpeed = new float[MAX_TITLE_X];
+	float[] m_fTitleDashSpeedGravity = new float[MAX_TITLE_X];
 
 	static final int _DIFFICULT_EASY = 250;
 	static final int _DIFFICULT_NORMAL = 150;
@@ -67,7 +67,7 @@ public class GameMain {
 
 	int m_iSelectCharacter2;
 
-	int[] m_iCharacter = new int[8];
+	int[] m_iCharacter = new int[MAX_PROCESS_CHARACTER];
 
 	boolean m_bRotate;
 	int m_iRotateCount;
@@ -870,7 +870,7 @@ public class GameMain {
 	void ProcMenuSpeed() {
 		int LimitX = (int) Define.GetInstance().GetScreenX() / 2;
 
-		for (int ii = 0; ii < 6; ii++) {
+		for (int ii = 0; ii < MAX_TITLE_X; ii++) {
 			m_fTitleX[ii] -= m_fTitleDashSpeed[ii];
 			m_fTitleDashSpeed[ii] -= m_fTitleDashSpeedGravity[ii];
 
@@ -1187,7 +1187,7 @@ public class GameMain {
 				int iAdd = 0;
 				while (iAdd < MAX_PROCESS_CHARACTER) {
 					boolean bEqul = false;
-					int iCharacter = GameValue.GetInstance().GetRandom(12);
+					int iCharacter = GameValue.GetInstance().GetRandom(User._CHARACTER_MAX);
 
 					for (int ic = 0; ic < MAX_PROCESS_CHARACTER; ic++) {
 						if (iCharacter == m_iCharacter[ic]
@@ -1586,7 +1586,7 @@ public class GameMain {
 
 		if (m_bPractice) {
 			m_pEnemy.InitUser(User._PLAYERTYPE_ENEMY, GameValue.GetInstance()
-					.GetRandom(12));
+					.GetRandom(User._CHARACTER_MAX));
 			m_iGameView = _ROUND_FIGHT;
 		}
 	}

@@ -7,7 +7,7 @@ public class Initialize
 	{
 		return m_Instance;
 	}
-	int m_iRandomCharacter = GameValue.GetInstance().GetRandom(12);
+	int m_iRandomCharacter = GameValue.GetInstance().GetRandom(User._CHARACTER_MAX);
 
 	// one loading step a call
 	void Init()
