@@ -389,7 +389,7 @@ public class GameMain {
 			}
 				break;
 			case 2: { // STATE_TITLE
-				Rsc.GetInstance().m_pRyuAni._Ani(0);
+				Rsc.GetInstance().m_pTitleAni._Ani(0);
 				ProcTitle();
 			}
 				break;
@@ -560,12 +560,12 @@ public class GameMain {
 				PutText(400, 460, "PRESENTED BY STARLIGHT CREW 2011", 25, true);
 
 				Rsc.GetInstance()
-						.m_pRyuAni
+						.m_pTitleAni
 						._Put(
 								Define.GetInstance().GetScreenPosX(400),
 								Define.GetInstance().GetScreenPosY(365),
 								1,
-								Rsc.GetInstance().m_pRyuSpr,
+								Rsc.GetInstance().m_pTitleSpr,
 								new int[] { R.drawable.ryu, R.drawable.ken,
 										R.drawable.chunli, R.drawable.sakura,
 										R.drawable.morrigan, R.drawable.leilei,

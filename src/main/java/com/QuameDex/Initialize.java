@@ -20,8 +20,8 @@ public class Initialize
 		case 0: SoundManager.getInstance().InitSound(); break;
 		case 1: KeyCommand.GetInstance().InitKeyCommand(); break;
 		case 2: GameMain.GetInstance().InitGameMain(); break;
-		case 3: Rsc.GetInstance().m_pRyuAni.AniLoad(iAni[m_iRandomCharacter]); break;
-		case 4: Rsc.GetInstance().m_pRyuSpr.Load(iSpr[m_iRandomCharacter]); break;
+		case 3: Rsc.GetInstance().m_pTitleAni.AniLoad(iAni[m_iRandomCharacter]); break;
+		case 4: Rsc.GetInstance().m_pTitleSpr.Load(iSpr[m_iRandomCharacter]); break;
 		}
 		GameMain.GetInstance().AddLoading();
 

@@ -7,12 +7,12 @@ public class Rsc
 	{
 		return m_Instance;
 	}
-	AniMgr	m_pRyuAni;
-	SprMgr	m_pRyuSpr;
+	AniMgr	m_pTitleAni;
+	SprMgr	m_pTitleSpr;
 	Rsc()
 	{
-		m_pRyuAni = new AniMgr();
-		m_pRyuSpr = new SprMgr();
+		m_pTitleAni = new AniMgr();
+		m_pTitleSpr = new SprMgr();
 	}
 	void Init()
 	{
