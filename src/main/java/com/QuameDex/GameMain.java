@@ -1240,6 +1240,15 @@ public class GameMain {
 						false,
 						true);
 
+		// each portrait's name at the centre of its box in ProcSelect
+		String szName[] = { "RYU", "KEN", "CHUNLI", "SAKURA", "MORRIGAN", "LEILEI",
+				"FELICIA", "TABASA", "ZANGIEF", "IBUKI", "GOUKI", "DAN" };
+		int iNameX[] = { 357, 441, 269, 355, 443, 530, 257, 351, 447, 541, 275, 523 };
+		int iNameY[] = { 207, 208, 288, 293, 293, 289, 380, 383, 383, 380, 203, 204 };
+		for (int ii = 0; ii < User._CHARACTER_MAX; ii++)
+			PutText(iNameX[ii], iNameY[ii] + 12, szName[ii], 14, true);
+		PutText(95, 252, szName[m_iSelectCharacter], 20, true);
+
 		PutText(400, 470, "PUSH GAME START", 30, true);
 	}
 

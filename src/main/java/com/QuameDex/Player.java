@@ -392,21 +392,36 @@ public class Player
 		}
 		
 	}
+	void PutKeyText(float fX, float fY, String szText) {
+		GameMain.GetInstance().PutText(fX + 40, fY + 54, szText, 14, true);
+	}
 	void PutKey() {
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(111),Define.GetInstance().GetScreenPosY(309),R.drawable.upkey,m_iUpKeyAlpha,false,false,false,false);
+		PutKeyText(111,309,"UP");
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(111),Define.GetInstance().GetScreenPosY(397),R.drawable.dnkey,m_iDnKeyAlpha,false,false,false,false);
+		PutKeyText(111,397,"DOWN");
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(13),Define.GetInstance().GetScreenPosY(351),R.drawable.ltkey,m_iLtKeyAlpha,false,false,false,false);
+		PutKeyText(13,351,"LEFT");
 		Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(209),Define.GetInstance().GetScreenPosY(351),R.drawable.rtkey,m_iRtKeyAlpha,false,false,false,false);
+		PutKeyText(209,351,"RIGHT");
 		if (GameMain.GetInstance().m_iGameMode == GameMain.VS_MODE) {
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(13),Define.GetInstance().GetScreenPosY(264),R.drawable.ltupkey,m_iLtUpKeyAlpha,false,false,false,false);
+			PutKeyText(13,264,"UP LEFT");
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(209),Define.GetInstance().GetScreenPosY(264),R.drawable.rtupkey,m_iRtUpKeyAlpha,false,false,false,false);
+			PutKeyText(209,264,"UP RIGHT");
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(597),Define.GetInstance().GetScreenPosY(307),R.drawable.akey,m_iAKeyAlpha,false,false,false,false);
+			PutKeyText(597,307,"A");
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(684),Define.GetInstance().GetScreenPosY(307),R.drawable.bkey,m_iBKeyAlpha,false,false,false,false);
+			PutKeyText(684,307,"B");
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(597),Define.GetInstance().GetScreenPosY(396),R.drawable.ckey,m_iCKeyAlpha,false,false,false,false);
+			PutKeyText(597,396,"C");
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(684),Define.GetInstance().GetScreenPosY(396),R.drawable.dkey,m_iDKeyAlpha,false,false,false,false);
+			PutKeyText(684,396,"D");
 		} else {
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(597),Define.GetInstance().GetScreenPosY(350),R.drawable.akey,m_iAKeyAlpha,false,false,false,false);
+			PutKeyText(597,350,"A");
 			Sprite.GetInstance().PutSprite(Define.GetInstance().GetScreenPosX(684),Define.GetInstance().GetScreenPosY(350),R.drawable.bkey,m_iBKeyAlpha,false,false,false,false);
+			PutKeyText(684,350,"B");
 		}
 	}
 	void ProcCheckAttack(Animation pAni,int ipower) {

@@ -36,6 +36,7 @@ public class VsTest extends GameTestBase
 		assertEquals(6, GameMain.m_iGameState);
 		assertEquals(R.raw.select, MusicPlayer.getInstance().m_iNowBGM);
 		assertTrue(m_Texts.contains("PUSH GAME START"));
+		assertTrue(m_Texts.contains("GOUKI"));
 		Touch(355, 293);
 		assertEquals(3, m_Game.m_iSelectCharacter);
 		Touch(275, 203);
